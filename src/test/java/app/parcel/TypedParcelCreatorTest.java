@@ -6,6 +6,9 @@ import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.Parcel;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.google.android.gms.fido.common.Transport;
 
 import org.junit.Test;
@@ -20,7 +23,7 @@ public class TypedParcelCreatorTest {
     private static final String[] PLAIN = {"usb", "platform", "public-key", "required", "present", "discouraged", "direct"};
     private Parcel p = Parcel.obtain();
 
-    /** Writes field id (0: an object header) holding what body writes; the header's high 16 bits give its size. */
+    /** Field id (0: an object header) holding what body writes, its size in the header's high 16 bits. */
     private void f(int id, Runnable body) {
         p.writeInt(id);
         int start = p.dataPosition();
@@ -31,6 +34,12 @@ public class TypedParcelCreatorTest {
         p.setDataPosition(end);
     }
 
+    private void o(int id, Runnable fields) { f(id, () -> f(0, fields)); }
+    private void list(int id, Runnable fields) { f(id, () -> { p.writeInt(1); p.writeInt(1); f(0, fields); }); }
+    private void str(int id, String value) { f(id, () -> p.writeString(value)); }
+    private void i(int id, int value) { f(id, () -> p.writeInt(value)); }
+    private void b(int id, int value) { f(id, () -> p.writeByteArray(new byte[] {(byte) value})); }
+
     private Object read(int type) {
         p.setDataPosition(0);
         return new TypedParcelCreator(type).createFromParcel(p);
@@ -39,13 +48,7 @@ public class TypedParcelCreatorTest {
     @Test
     public void serviceBinderInfoSkipsUnknownFieldsTakesTheLaterValueAndStopsAtItsEnd() {
         Binder binder = new Binder();
-        f(0, () -> {
-            f(1, () -> p.writeString("old"));
-            f(9, () -> p.writeLong(5));
-            f(2, () -> p.writeStrongBinder(binder));
-            f(4, () -> p.writeInt(1));
-            f(1, () -> p.writeString("svc"));
-        });
+        f(0, () -> { str(1, "old"); f(9, () -> p.writeLong(5)); f(2, () -> p.writeStrongBinder(binder)); i(4, 1); str(1, "svc"); });
         p.writeInt(77);
         ServiceBinderInfo info = (ServiceBinderInfo) read(0);
         assertEquals("svc", info.name);
@@ -61,5 +64,176 @@ public class TypedParcelCreatorTest {
         p.writeInt(9 | 8 << 16);
         p.writeLong(0);
         assertThrows(BadParcelableException.class, () -> read(0));
+    }
+
+    @Test
+    public void enumLikeTypesReadAPlainStringAndRefuseAnUnknownOne() {
+        Object[] expected = {Transport.USB, AttachmentKind.PLATFORM, CredentialType.PUBLIC_KEY, ResidentKeyMode.REQUIRED,
+                TokenBindingStatus.PRESENT, UserVerificationMode.DISCOURAGED, AttestationPreference.DIRECT};
+        for (int n = 0; n < PLAIN_TYPES.length; n++) {
+            int type = PLAIN_TYPES[n];
+            p = Parcel.obtain();
+            p.writeString(PLAIN[n]);
+            assertSame(expected[n], read(type));
+            p = Parcel.obtain();
+            p.writeString("bogus");
+            assertTrue(assertThrows(RuntimeException.class, () -> read(type)).getCause().getMessage().contains("bogus"));
+        }
+    }
+
+    @Test
+    public void singleFieldExtensionsReadFieldOneOrKeepTheJavaDefault() {
+        f(0, () -> i(1, 1));
+        assertTrue(((CredentialPropertiesExtension) read(3)).value && ((FlagExtension) read(5)).value
+                && ((ThirdPartyPaymentExtension) read(6)).value && ((VerificationMethodExtension) read(20)).value
+                && ((CredentialPropertiesOutput) read(27)).discoverable);
+        p = Parcel.obtain();
+        f(0, () -> f(1, () -> p.writeLong(42)));
+        assertEquals(42, ((TimeExtension) read(4)).value);
+        p = Parcel.obtain();
+        f(0, () -> str(1, "text"));
+        assertEquals("text", ((StringExtension) read(7)).value);
+        p = Parcel.obtain();
+        f(0, () -> i(2, 1));
+        assertFalse(((CredentialPropertiesExtension) read(3)).value || ((FlagExtension) read(5)).value
+                || ((ThirdPartyPaymentExtension) read(6)).value || ((VerificationMethodExtension) read(20)).value
+                || ((CredentialPropertiesOutput) read(27)).discoverable);
+        assertEquals(0, ((TimeExtension) read(4)).value);
+        assertNull(((StringExtension) read(7)).value);
+    }
+
+    @Test
+    public void byteArraysSkipTheirFieldsPaddingAndAnEmptyFieldClearsThem() {
+        Runnable arrays = () -> f(1, () -> {
+            p.writeInt(2);
+            p.writeByteArray(new byte[] {1});
+            p.writeByteArray(new byte[] {2, 3});
+            p.writeInt(0);
+        });
+        f(0, arrays);
+        assertArrayEquals(new byte[][] {{1}, {2, 3}}, ((ByteArraysExtension) read(8)).value);
+        p = Parcel.obtain();
+        f(0, () -> { arrays.run(); f(1, () -> {}); });
+        assertNull(((ByteArraysExtension) read(8)).value);
+    }
+
+    @Test
+    public void creationOptionsReadEachField() {
+        f(0, () -> {
+            o(2, () -> str(2, "rp")); o(3, () -> b(2, 7)); b(4, 1); list(5, () -> i(3, -7)); f(6, () -> p.writeDouble(30));
+            list(7, () -> b(3, 9)); o(8, () -> { str(2, "platform"); i(3, 1); }); i(9, 5); o(10, () -> str(2, "present"));
+            str(11, "direct"); o(12, () -> o(7, () -> i(1, 1)));
+        });
+        CreationRequestOptions options = (CreationRequestOptions) read(9);
+        assertEquals(List.of("rp", "platform", "present", "direct"), List.of(options.relyingParty.id,
+                options.authenticatorSelection.attachment, options.tokenBinding.status, options.attestationPreference));
+        assertEquals(List.of(7, 1, 9), List.of((int) options.user.id[0], (int) options.challenge[0], (int) options.excludeList.get(0).id[0]));
+        assertEquals(List.of(-7, 5), List.of(options.parameters.get(0).algorithm, options.requestId));
+        assertEquals(30, options.timeoutSeconds, 0);
+        assertTrue(options.authenticatorSelection.requireResidentKey && options.extensions.flag.value);
+    }
+
+    @Test
+    public void credentialReadsEachField() {
+        f(0, () -> {
+            str(1, "id"); str(2, "public-key"); b(3, 3); o(4, () -> b(4, 4)); o(5, () -> b(6, 5));
+            o(6, () -> { i(2, 8); str(3, "timeout"); }); o(7, () -> o(3, () -> i(1, 1))); str(8, "cross-platform");
+        });
+        Credential credential = (Credential) read(10);
+        assertEquals(List.of("id", "public-key", "timeout", "cross-platform"),
+                List.of(credential.id, credential.type, credential.errorResponse.message, credential.attachment));
+        assertEquals(List.of(3, 4, 5, 8), List.of((int) credential.rawId[0], (int) credential.attestationResponse.attestationObject[0],
+                (int) credential.assertionResponse.userHandle[0], credential.errorResponse.code));
+        assertTrue(credential.extensionOutputs.credentialProperties.discoverable);
+    }
+
+    @Test
+    public void descriptorReadsTypeIdAndTransportsAndParametersKeepAMissingAlgorithmNull() {
+        f(0, () -> { str(2, "public-key"); b(3, 1); f(4, () -> { p.writeInt(2); p.writeInt(1); p.writeString("nfc"); p.writeInt(1); p.writeString("hybrid"); }); });
+        CredentialDescriptor descriptor = (CredentialDescriptor) read(11);
+        assertEquals("public-key", descriptor.type);
+        assertEquals(1, descriptor.id[0]);
+        assertEquals(List.of(Transport.NFC, Transport.HYBRID), descriptor.transports);
+        p = Parcel.obtain();
+        f(0, () -> str(2, "public-key"));
+        CredentialParameters parameters = (CredentialParameters) read(12);
+        assertEquals("public-key", parameters.type);
+        assertNull(parameters.algorithm);
+    }
+
+    @Test
+    public void assertionOptionsReadEachField() {
+        f(0, () -> {
+            b(2, 2); f(3, () -> p.writeDouble(60)); str(4, "rp"); list(5, () -> b(3, 5)); i(6, 6);
+            o(7, () -> str(3, "tb")); str(8, "required"); o(9, () -> o(9, () -> str(1, "nine"))); f(10, () -> p.writeLong(10));
+        });
+        AssertionRequestOptions options = (AssertionRequestOptions) read(13);
+        assertEquals(List.of("rp", "tb", "required", "nine"), List.of(options.relyingPartyId, options.tokenBinding.id,
+                options.userVerification, options.extensions.string.value));
+        assertEquals(List.of(2, 5, 6), List.of((int) options.challenge[0], (int) options.allowList.get(0).id[0], options.requestId));
+        assertEquals(60, options.timeoutSeconds, 0);
+        assertEquals(10L, (long) options.longValue);
+    }
+
+    @Test
+    public void entitiesAndTokenBindingReadTheirFields() {
+        f(0, () -> { str(2, "two"); str(3, "three"); str(4, "four"); });
+        RelyingPartyEntity party = (RelyingPartyEntity) read(14);
+        assertEquals(List.of("two", "three", "four"), List.of(party.id, party.name, party.icon));
+        TokenBinding binding = (TokenBinding) read(19);
+        assertEquals(List.of("two", "three"), List.of(binding.status, binding.id));
+        p = Parcel.obtain();
+        f(0, () -> { b(2, 2); str(3, "three"); str(4, "four"); str(5, "five"); });
+        UserEntity user = (UserEntity) read(16);
+        assertEquals(List.of("three", "four", "five"), List.of(user.name, user.icon, user.displayName));
+        assertEquals(2, user.id[0]);
+    }
+
+    @Test
+    public void verificationMethodEntriesNarrowTheirShortsAndNeedFourBytes() {
+        f(0, () -> list(1, () -> { i(1, 2); i(2, 70000); i(3, -1); }));
+        VerificationMethodEntry entry = ((VerificationMethodList) read(22)).entries.get(0);
+        assertEquals(List.of(2, 4464, -1), List.of(entry.method, (int) entry.keyProtection, (int) entry.matcherProtection));
+        p = Parcel.obtain();
+        f(0, () -> f(2, () -> p.writeLong(1)));
+        assertThrows(BadParcelableException.class, () -> read(24));
+    }
+
+    @Test
+    public void extensionOutputsReadEachOutputAndAnyOtherTypeABlob() {
+        f(0, () -> { o(1, () -> list(1, () -> i(1, 3))); o(2, () -> { b(1, 1); b(2, 2); }); o(3, () -> i(1, 1)); o(4, () -> { i(1, 1); b(2, 9); }); });
+        ExtensionOutputs outputs = (ExtensionOutputs) read(25);
+        assertEquals(List.of(3, 1, 2, 9), List.of(outputs.verificationMethods.entries.get(0).method, (int) outputs.prf.first[0],
+                (int) outputs.prf.second[0], (int) outputs.blob.blob[0]));
+        assertTrue(outputs.credentialProperties.discoverable && outputs.blob.flag);
+        p = Parcel.obtain();
+        f(0, () -> { b(2, 9); i(1, 1); });
+        BlobOutput blob = (BlobOutput) read(99);
+        assertTrue(blob.flag && blob.blob[0] == 9);
+    }
+
+    @Test
+    public void authenticationExtensionsReadAllTenKinds() {
+        f(0, () -> {
+            o(2, () -> str(2, "app")); o(3, () -> b(1, 3)); o(4, () -> i(1, 1)); o(5, () -> i(1, 1)); o(6, () -> f(1, () -> p.writeLong(6)));
+            o(7, () -> i(1, 1)); o(8, () -> b(1, 8)); o(9, () -> str(1, "nine")); o(10, () -> i(1, 1));
+            o(11, () -> f(1, () -> { p.writeInt(1); p.writeByteArray(new byte[] {11}); }));
+        });
+        AuthenticationExtensions e = (AuthenticationExtensions) read(26);
+        assertEquals(List.of("app", "nine"), List.of(e.appId.appId, e.string.value));
+        assertEquals(List.of(3, 6L, 8, 11), List.of((int) e.cable.data[0], e.time.value, (int) e.key.key[0], (int) e.byteArrays.value[0][0]));
+        assertTrue(e.verificationMethod.value && e.credentialProperties.value && e.flag.value && e.payment.value);
+    }
+
+    @Test
+    public void newArrayHoldsWhatCreateFromParcelBuildsForEachType() {
+        for (int type = 0; type <= 30; type++) {
+            int plain = Arrays.binarySearch(PLAIN_TYPES, type);
+            p = Parcel.obtain();
+            if (plain >= 0) p.writeString(PLAIN[plain]); else f(0, () -> {});
+            Object[] array = new TypedParcelCreator(type).newArray(2);
+            assertEquals(2, array.length);
+            assertEquals(read(type).getClass(), array.getClass().getComponentType());
+        }
     }
 }
