@@ -14,7 +14,9 @@ public class AssertionRequestOptions {
     public final AuthenticationExtensions extensions;
     public final Long longValue;
 
-    public AssertionRequestOptions(byte[] challenge, Double timeoutSeconds, String relyingPartyId, List<CredentialDescriptor> allowList, Integer requestId, TokenBinding tokenBinding, String userVerification, AuthenticationExtensions extensions, Long longValue) {
+    public AssertionRequestOptions(byte[] challenge, Double timeoutSeconds, String relyingPartyId,
+            List<CredentialDescriptor> allowList, Integer requestId, TokenBinding tokenBinding,
+            String userVerification, AuthenticationExtensions extensions, Long longValue) {
         this.challenge = challenge;
         this.timeoutSeconds = timeoutSeconds;
         this.relyingPartyId = relyingPartyId;

@@ -17,7 +17,10 @@ public class AuthenticationExtensions {
     public final ThirdPartyPaymentExtension payment;
     public final ByteArraysExtension byteArrays;
 
-    public AuthenticationExtensions(AppIdExtension appId, CableExtension cable, VerificationMethodExtension verificationMethod, CredentialPropertiesExtension credentialProperties, TimeExtension time, FlagExtension flag, KeyExtension key, StringExtension string, ThirdPartyPaymentExtension payment, ByteArraysExtension byteArrays) {
+    public AuthenticationExtensions(AppIdExtension appId, CableExtension cable,
+            VerificationMethodExtension verificationMethod, CredentialPropertiesExtension credentialProperties,
+            TimeExtension time, FlagExtension flag, KeyExtension key, StringExtension string,
+            ThirdPartyPaymentExtension payment, ByteArraysExtension byteArrays) {
         this.appId = appId;
         this.cable = cable;
         this.verificationMethod = verificationMethod;

@@ -16,7 +16,10 @@ public class CreationRequestOptions {
     public final String attestationPreference;
     public final AuthenticationExtensions extensions;
 
-    public CreationRequestOptions(RelyingPartyEntity relyingParty, UserEntity user, byte[] challenge, List<CredentialParameters> parameters, Double timeoutSeconds, List<CredentialDescriptor> excludeList, AuthenticatorSelection authenticatorSelection, Integer requestId, TokenBinding tokenBinding, String attestationPreference, AuthenticationExtensions extensions) {
+    public CreationRequestOptions(RelyingPartyEntity relyingParty, UserEntity user, byte[] challenge,
+            List<CredentialParameters> parameters, Double timeoutSeconds, List<CredentialDescriptor> excludeList,
+            AuthenticatorSelection authenticatorSelection, Integer requestId, TokenBinding tokenBinding,
+            String attestationPreference, AuthenticationExtensions extensions) {
         this.relyingParty = relyingParty;
         this.user = user;
         this.challenge = challenge;

@@ -10,7 +10,9 @@ public class Credential {
     public final ExtensionOutputs extensionOutputs;
     public final String attachment;
 
-    public Credential(String id, String type, byte[] rawId, AttestationResponse attestationResponse, AssertionResponse assertionResponse, ErrorResponse errorResponse, ExtensionOutputs extensionOutputs, String attachment) {
+    public Credential(String id, String type, byte[] rawId, AttestationResponse attestationResponse,
+            AssertionResponse assertionResponse, ErrorResponse errorResponse, ExtensionOutputs extensionOutputs,
+            String attachment) {
         this.id = id;
         this.type = type;
         this.rawId = rawId;

@@ -11,7 +11,8 @@ public class ExtensionOutputs {
     public final CredentialPropertiesOutput credentialProperties;
     public final BlobOutput blob;
 
-    public ExtensionOutputs(VerificationMethodList verificationMethods, PrfOutput prf, CredentialPropertiesOutput credentialProperties, BlobOutput blob) {
+    public ExtensionOutputs(VerificationMethodList verificationMethods, PrfOutput prf,
+            CredentialPropertiesOutput credentialProperties, BlobOutput blob) {
         this.verificationMethods = verificationMethods;
         this.prf = prf;
         this.credentialProperties = credentialProperties;

@@ -1,4 +1,4 @@
-// Stand-in for the field-format parcel reader: an object header giving its size, then fields whose header holds the id (low 16 bits) and size (high 16 bits).
+// Stand-in for the field-format parcel reader: an object header giving its size, then fields (header: id in the low 16 bits, size in the high 16).
 package safeparcel;
 
 import android.os.BadParcelableException;

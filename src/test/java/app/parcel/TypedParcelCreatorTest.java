@@ -48,7 +48,9 @@ public class TypedParcelCreatorTest {
     @Test
     public void serviceBinderInfoSkipsUnknownFieldsTakesTheLaterValueAndStopsAtItsEnd() {
         Binder binder = new Binder();
-        f(0, () -> { str(1, "old"); f(9, () -> p.writeLong(5)); f(2, () -> p.writeStrongBinder(binder)); i(4, 1); str(1, "svc"); });
+        f(0, () -> {
+            str(1, "old"); f(9, () -> p.writeLong(5)); f(2, () -> p.writeStrongBinder(binder)); i(4, 1); str(1, "svc");
+        });
         p.writeInt(77);
         ServiceBinderInfo info = (ServiceBinderInfo) read(0);
         assertEquals("svc", info.name);
@@ -127,7 +129,8 @@ public class TypedParcelCreatorTest {
         CreationRequestOptions options = (CreationRequestOptions) read(9);
         assertEquals(List.of("rp", "platform", "present", "direct"), List.of(options.relyingParty.id,
                 options.authenticatorSelection.attachment, options.tokenBinding.status, options.attestationPreference));
-        assertEquals(List.of(7, 1, 9), List.of((int) options.user.id[0], (int) options.challenge[0], (int) options.excludeList.get(0).id[0]));
+        assertEquals(List.of(7, 1, 9),
+                List.of((int) options.user.id[0], (int) options.challenge[0], (int) options.excludeList.get(0).id[0]));
         assertEquals(List.of(-7, 5), List.of(options.parameters.get(0).algorithm, options.requestId));
         assertEquals(30, options.timeoutSeconds, 0);
         assertTrue(options.authenticatorSelection.requireResidentKey && options.extensions.flag.value);
@@ -142,14 +145,18 @@ public class TypedParcelCreatorTest {
         Credential credential = (Credential) read(10);
         assertEquals(List.of("id", "public-key", "timeout", "cross-platform"),
                 List.of(credential.id, credential.type, credential.errorResponse.message, credential.attachment));
-        assertEquals(List.of(3, 4, 5, 8), List.of((int) credential.rawId[0], (int) credential.attestationResponse.attestationObject[0],
+        assertEquals(List.of(3, 4, 5, 8), List.of((int) credential.rawId[0],
+                (int) credential.attestationResponse.attestationObject[0],
                 (int) credential.assertionResponse.userHandle[0], credential.errorResponse.code));
         assertTrue(credential.extensionOutputs.credentialProperties.discoverable);
     }
 
     @Test
     public void descriptorReadsTypeIdAndTransportsAndParametersKeepAMissingAlgorithmNull() {
-        f(0, () -> { str(2, "public-key"); b(3, 1); f(4, () -> { p.writeInt(2); p.writeInt(1); p.writeString("nfc"); p.writeInt(1); p.writeString("hybrid"); }); });
+        f(0, () -> {
+            str(2, "public-key"); b(3, 1);
+            f(4, () -> { p.writeInt(2); p.writeInt(1); p.writeString("nfc"); p.writeInt(1); p.writeString("hybrid"); });
+        });
         CredentialDescriptor descriptor = (CredentialDescriptor) read(11);
         assertEquals("public-key", descriptor.type);
         assertEquals(1, descriptor.id[0]);
@@ -165,12 +172,14 @@ public class TypedParcelCreatorTest {
     public void assertionOptionsReadEachField() {
         f(0, () -> {
             b(2, 2); f(3, () -> p.writeDouble(60)); str(4, "rp"); list(5, () -> b(3, 5)); i(6, 6);
-            o(7, () -> str(3, "tb")); str(8, "required"); o(9, () -> o(9, () -> str(1, "nine"))); f(10, () -> p.writeLong(10));
+            o(7, () -> str(3, "tb")); str(8, "required"); o(9, () -> o(9, () -> str(1, "nine")));
+            f(10, () -> p.writeLong(10));
         });
         AssertionRequestOptions options = (AssertionRequestOptions) read(13);
         assertEquals(List.of("rp", "tb", "required", "nine"), List.of(options.relyingPartyId, options.tokenBinding.id,
                 options.userVerification, options.extensions.string.value));
-        assertEquals(List.of(2, 5, 6), List.of((int) options.challenge[0], (int) options.allowList.get(0).id[0], options.requestId));
+        assertEquals(List.of(2, 5, 6),
+                List.of((int) options.challenge[0], (int) options.allowList.get(0).id[0], options.requestId));
         assertEquals(60, options.timeoutSeconds, 0);
         assertEquals(10L, (long) options.longValue);
     }
@@ -201,9 +210,13 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void extensionOutputsReadEachOutputAndAnyOtherTypeABlob() {
-        f(0, () -> { o(1, () -> list(1, () -> i(1, 3))); o(2, () -> { b(1, 1); b(2, 2); }); o(3, () -> i(1, 1)); o(4, () -> { i(1, 1); b(2, 9); }); });
+        f(0, () -> {
+            o(1, () -> list(1, () -> i(1, 3))); o(2, () -> { b(1, 1); b(2, 2); }); o(3, () -> i(1, 1));
+            o(4, () -> { i(1, 1); b(2, 9); });
+        });
         ExtensionOutputs outputs = (ExtensionOutputs) read(25);
-        assertEquals(List.of(3, 1, 2, 9), List.of(outputs.verificationMethods.entries.get(0).method, (int) outputs.prf.first[0],
+        assertEquals(List.of(3, 1, 2, 9), List.of(outputs.verificationMethods.entries.get(0).method,
+                (int) outputs.prf.first[0],
                 (int) outputs.prf.second[0], (int) outputs.blob.blob[0]));
         assertTrue(outputs.credentialProperties.discoverable && outputs.blob.flag);
         p = Parcel.obtain();
@@ -215,13 +228,15 @@ public class TypedParcelCreatorTest {
     @Test
     public void authenticationExtensionsReadAllTenKinds() {
         f(0, () -> {
-            o(2, () -> str(2, "app")); o(3, () -> b(1, 3)); o(4, () -> i(1, 1)); o(5, () -> i(1, 1)); o(6, () -> f(1, () -> p.writeLong(6)));
+            o(2, () -> str(2, "app")); o(3, () -> b(1, 3)); o(4, () -> i(1, 1)); o(5, () -> i(1, 1));
+            o(6, () -> f(1, () -> p.writeLong(6)));
             o(7, () -> i(1, 1)); o(8, () -> b(1, 8)); o(9, () -> str(1, "nine")); o(10, () -> i(1, 1));
             o(11, () -> f(1, () -> { p.writeInt(1); p.writeByteArray(new byte[] {11}); }));
         });
         AuthenticationExtensions e = (AuthenticationExtensions) read(26);
         assertEquals(List.of("app", "nine"), List.of(e.appId.appId, e.string.value));
-        assertEquals(List.of(3, 6L, 8, 11), List.of((int) e.cable.data[0], e.time.value, (int) e.key.key[0], (int) e.byteArrays.value[0][0]));
+        assertEquals(List.of(3, 6L, 8, 11),
+                List.of((int) e.cable.data[0], e.time.value, (int) e.key.key[0], (int) e.byteArrays.value[0][0]));
         assertTrue(e.verificationMethod.value && e.credentialProperties.value && e.flag.value && e.payment.value);
     }
 
