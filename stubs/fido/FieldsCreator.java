@@ -10,7 +10,7 @@ import java.util.function.IntFunction;
 import safeparcel.FieldReader;
 
 final class FieldsCreator<T> implements Parcelable.Creator<T> {
-    /** The kind of the field with id i is kinds.charAt(i): s string, b byte array, z boolean, i int; fields of other ids are skipped. */
+    /** Field id i has kind kinds.charAt(i): s string, b byte array, z boolean, i int; other ids are skipped. */
     private final String kinds;
     private final Function<Object[], T> build;
     private final IntFunction<T[]> array;
