@@ -1,0 +1,6 @@
+// Stand-in for a holder of one callback.
+package holders;
+
+public final class CallbackHolder {
+    public Object callback;
+}
