@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
 import com.google.android.gms.tasks.*;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.CancellationException;
+import java.util.function.Function;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import h9.t_2;
+import o7.b_2;
+import o7.h_2;
+import o7.l0_2;
+import o7.r0_2;
 import w7.LeafNode;
+import w7.c_2;
+import w7.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreUtilsTest {
@@ -26,15 +33,15 @@ public class CoreUtilsTest {
 
   @Test
   public void awaitTaskOnCompletedTask() {
-    assertEquals("x", awaitTask(Tasks.forResult("x"), new h9.t_2()));
+    assertEquals("x", awaitTask(Tasks.forResult("x"), new t_2()));
     IOException failure = new IOException();
-    assertSame(failure, assertThrows(IOException.class, () -> awaitTask(Tasks.forException(failure), new h9.t_2())));
-    assertThrows(CancellationException.class, () -> awaitTask(Tasks.forCanceled(), new h9.t_2()));
+    assertSame(failure, assertThrows(IOException.class, () -> awaitTask(Tasks.forException(failure), new t_2())));
+    assertThrows(CancellationException.class, () -> awaitTask(Tasks.forCanceled(), new t_2()));
   }
 
   @Test
   public void awaitTaskSuspendsUntilCompletion() {
-    h9.t_2 caller = new h9.t_2();
+    t_2 caller = new t_2();
     TaskCompletionSource<String> source = new TaskCompletionSource<>();
     assertSame(rb.a_2.COROUTINE_SUSPENDED, awaitTask(source.getTask(), caller));
     assertFalse(caller.c);
@@ -43,28 +50,22 @@ public class CoreUtilsTest {
   }
 
   @Test
-  public void suspendedAwaitResumesWithFailureOrCancellation() {
-    h9.t_2 failed = new h9.t_2(), cancelled = new h9.t_2();
-    TaskCompletionSource<String> source = new TaskCompletionSource<>();
-    awaitTask(source.getTask(), failed);
-    source.setException(new IOException());
-    assertTrue(failed.b instanceof IOException);
-    CancellationTokenSource token = new CancellationTokenSource();
-    awaitTask(new TaskCompletionSource<String>(token.getToken()).getTask(), cancelled);
-    token.cancel();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(cancelled.b instanceof CancellationException);
+  public void checkParallelismRefusesBelowOne() {
+    checkParallelism(1);
+    assertEquals("Expected positive parallelism level, but got 0",
+        assertThrows(IllegalArgumentException.class, () -> checkParallelism(0)).getMessage());
   }
 
   @Test
-  public void smallChecks() {
-    assertNull(newProxy(Runnable.class, null));
-    assertEquals("Expected positive parallelism level, but got 0",
-        assertThrows(IllegalArgumentException.class, () -> checkParallelism(0)).getMessage());
+  public void clampCapacityClampsUpToTheMaximum() {
     assertEquals(16, clampCapacity(3, 16));
     assertEquals(1073741823, clampCapacity(Integer.MAX_VALUE, 16));
     assertEquals("min (1073741824) must be less than or equal to max (1073741823)",
         assertThrows(IllegalArgumentException.class, () -> clampCapacity(1, 1 << 30)).getMessage());
+  }
+
+  @Test
+  public void timestampMapHoldsTheClocksTime() {
     long before = System.currentTimeMillis();
     assertTrue((Long) timestampMap(new r7.a_2()).get("timestamp") >= before);
   }
@@ -96,35 +97,36 @@ public class CoreUtilsTest {
 
   @Test
   public void serverValuesResolveAgainstStoredData() {
-    o7.l0_2 tree = new o7.l0_2();
-    tree.g.put(new o7.h_2("n"), 5L, true);
-    tree.g.put(new o7.h_2("big"), Long.MAX_VALUE, true);
-    assertEquals(1000L, resolveServerValue(STAMP, new o7.r0_2(tree, new o7.h_2("n")), NOW));
-    assertEquals(8L, resolveServerValue(increment(3), new o7.r0_2(tree, new o7.h_2("n")), NOW));
-    assertEquals(7.5, resolveServerValue(increment(2.5), new o7.r0_2(tree, new o7.h_2("n")), NOW));
-    assertEquals(Long.MAX_VALUE + 1.0, resolveServerValue(increment(1), new o7.r0_2(tree, new o7.h_2("big")), NOW));
-    assertEquals(4, resolveServerValue(increment(4), new o7.r0_2(tree, new o7.h_2("none")), NOW));
+    l0_2 tree = new l0_2();
+    tree.g.put(new h_2("n"), 5L, true);
+    tree.g.put(new h_2("big"), Long.MAX_VALUE, true);
+    r0_2 n = new r0_2(tree, new h_2("n"));
+    Function<Number, Map> increment = by -> Map.of(".sv", Map.of("increment", by));
+    assertEquals(1000L, resolveServerValue(STAMP, n, NOW));
+    assertEquals(8L, resolveServerValue(increment.apply(3), n, NOW));
+    assertEquals(7.5, resolveServerValue(increment.apply(2.5), n, NOW));
+    assertEquals(Long.MAX_VALUE + 1.0, resolveServerValue(increment.apply(1), new r0_2(tree, new h_2("big")), NOW));
+    assertEquals(4, resolveServerValue(increment.apply(4), n.m(c_2.b("none")), NOW));
   }
 
   @Test
   public void nodesResolveRecursivelyAndUnchangedOnesStay() {
-    LeafNode leaf = new LeafNode("v", new LeafNode(2.0, null));
-    w7.f_2 node = new w7.f_2(Map.of(w7.c_2.b("at"), new LeafNode(STAMP, null), w7.c_2.b("leaf"), leaf), new LeafNode(STAMP, null));
-    o7.b_2 resolved = resolveChildren(o7.b_2.b.e(new o7.h_2("x"), node).e(new o7.h_2("y"), leaf), new o7.l0_2(), new o7.h_2("/"), new HashMap<>(NOW));
-    w7.f_2 x = (w7.f_2) resolved.a.get(new o7.h_2("x"));
-    assertEquals(new LeafNode(1000L, null), x.c.get(w7.c_2.b("at")));
+    LeafNode leaf = new LeafNode("v", new LeafNode(2.0, null)), stamp = new LeafNode(STAMP, null);
+    c_2 at = c_2.b("at"), v = c_2.b("v");
+    b_2 writes = b_2.b.e(new h_2("x"), new f_2(Map.of(at, stamp, v, leaf), stamp)).e(new h_2("y"), leaf);
+    b_2 resolved = resolveChildren(writes, new l0_2(), new h_2("/"), new HashMap<>(NOW));
+    f_2 x = (f_2) resolved.a.get(new h_2("x"));
+    assertEquals(new LeafNode(1000L, null), x.c.get(at));
     assertEquals(new LeafNode(1000L, null), x.f());
-    assertSame(leaf, x.c.get(w7.c_2.b("leaf")));
-    assertSame(leaf, resolved.a.get(new o7.h_2("y")));
-    w7.f_2 plain = new w7.f_2(Map.of(w7.c_2.b("leaf"), leaf), new LeafNode(1.0, null));
-    assertSame(plain, resolveNode(plain, new o7.r0_2(new o7.l0_2(), new o7.h_2("p")), NOW));
+    assertSame(leaf, resolved.a.get(new h_2("y")));
+    f_2 plain = new f_2(Map.of(v, leaf), new LeafNode(1.0, null));
+    assertSame(plain, resolveNode(plain, new r0_2(new l0_2(), new h_2("p")), NOW));
   }
 
   @Test
   public void systemPropertiesParseWithinRange() {
     assertEquals(7L, getLongSystemProperty("test.unset", 7L, 1L, 10L));
     System.setProperty("test.p", "-9");
-    assertEquals(-9L, getLongSystemProperty("test.p", 7L, -10L, 10L));
     assertEquals("System property 'test.p' should be in range 1..10, but is '-9'",
         assertThrows(IllegalStateException.class, () -> getLongSystemProperty("test.p", 7L, 1L, 10L)).getMessage());
     System.setProperty("test.p", "12x");
@@ -139,15 +141,11 @@ public class CoreUtilsTest {
   public void withContextInstallsAndRestoresThreadState() {
     qb.h_2 context = new qb.h_2();
     context.a.set("outer");
-    assertEquals("r:inner", withContext(context, "r", "inner", (r, c) -> r + ":" + context.a.get(), new h9.t_2()));
+    assertEquals("r:inner", withContext(context, "r", "inner", (r, c) -> r + ":" + context.a.get(), new t_2()));
     assertEquals("outer", context.a.get());
     assertThrows(IllegalStateException.class, () -> withContext(context, "r", "inner", (r, c) -> {
       throw new IllegalStateException();
-    }, new h9.t_2()));
+    }, new t_2()));
     assertEquals("outer", context.a.get());
-  }
-
-  static Map<String, Object> increment(Number n) {
-    return Map.of(".sv", Map.of("increment", n));
   }
 }

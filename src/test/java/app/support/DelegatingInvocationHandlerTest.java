@@ -15,6 +15,7 @@ public class DelegatingInvocationHandlerTest {
     assertEquals(holder.toString(), proxy.toString());
     assertEquals(holder.hashCode(), proxy.hashCode());
     assertTrue(proxy.equals(holder));
+    assertNull(CoreUtils.newProxy(Runnable.class, null));
   }
 
   @Test
