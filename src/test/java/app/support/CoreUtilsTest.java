@@ -134,6 +134,8 @@ public class CoreUtilsTest {
         assertThrows(IllegalStateException.class, () -> getIntSystemProperty("test.p", 7, 1, 10, 0)).getMessage());
     System.setProperty("test.p", "1000");
     assertEquals(1000, getIntSystemProperty("test.p", 7, 5, 10, 8));
+    System.setProperty("test.p", "2");
+    assertEquals(2, getIntSystemProperty("test.p", 7, 5, 10, 4));
     System.clearProperty("test.p");
   }
 
