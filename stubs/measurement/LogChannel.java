@@ -1,0 +1,36 @@
+// Stand-in for one level of the measurement logger: writes to android.util.Log.
+package measurement;
+
+import android.util.Log;
+
+public class LogChannel {
+    private final int level;
+
+    public LogChannel(int level) {
+        this.level = level;
+    }
+
+    public void log(String message) {
+        Log.println(level, "FA", message);
+    }
+
+    public void logValue(String message, Object value) {
+        log(message + ": " + value);
+    }
+
+    public void logWithArg(String message, Object arg) {
+        logValue(message, arg);
+    }
+
+    public void logValues(Object first, String message, Object second) {
+        log(message + ": " + first + ", " + second);
+    }
+
+    public void logWithContext(LogContext context, String message, Object value) {
+        logValues(context, message, value);
+    }
+
+    public void logWithArgs(String message, Object first, Object second, Object third) {
+        log(message + ": " + first + ", " + second + ", " + third);
+    }
+}
