@@ -1,0 +1,8 @@
+// Stand-in for the client's online state.
+package core;
+
+public enum ConnectionState {
+    UNKNOWN,
+    ONLINE,
+    OFFLINE
+}
