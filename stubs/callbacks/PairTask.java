@@ -10,12 +10,10 @@ import local.GarbageCollector;
 import local.LocalStorage;
 
 public final class PairTask implements OnCompleteListener, Supplier {
-    private final int kind;
     private final Object first;
     private final Object second;
 
     public PairTask(int kind, Object first, Object second) {
-        this.kind = kind;
         this.first = first;
         this.second = second;
     }

@@ -7,11 +7,9 @@ import work.JobRunner;
 
 public final class LambdaTask implements Runnable, Supplier {
     private final Object target;
-    private final int kind;
 
     public LambdaTask(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     // kind 4
