@@ -1,0 +1,39 @@
+// Stand-in for the Realtime Database server: holds the data in memory and answers requests.
+package m7;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import w7.ValueNode;
+
+public class DatabaseServer {
+    public Object root;
+    public final ArrayList<String> received = new ArrayList<>();
+    public final ArrayList<Object[]> onDisconnect = new ArrayList<>();
+
+    /** "m" merges children into the data, "om" keeps a merge for when the client goes; answers "ok". */
+    public synchronized String put(String action, List<String> path, Map<String, Object> data) {
+        received.add(action + " /" + String.join("/", path) + " " + data);
+        if ("om".equals(action)) {
+            onDisconnect.add(new Object[] {path, data});
+            return "ok";
+        }
+        HashMap values = vc.b_2.g(new r7.a_2());
+        for (Map.Entry<String, Object> entry : data.entrySet()) {
+            ArrayList<String> childPath = new ArrayList<>(path);
+            childPath.addAll(new o7.h_2(entry.getKey()).segments);
+            root = ValueNode.with(root, childPath, 0, vc.b_2.resolve(entry.getValue(), values));
+        }
+        return "ok";
+    }
+
+    /** Answers a get: the data at the request's path "p". */
+    public synchronized Map<String, Object> get(Map request) {
+        received.add("g " + request);
+        HashMap<String, Object> reply = new HashMap<>();
+        reply.put("s", "ok");
+        reply.put("d", ValueNode.at(root, new o7.h_2((String) request.get("p")).segments));
+        return reply;
+    }
+}
