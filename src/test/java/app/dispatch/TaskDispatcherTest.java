@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
+import android.content.BroadcastReceiver.PendingResult;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -60,7 +60,7 @@ public class TaskDispatcherTest {
     public void kind1SetsProxiesFromFlagsAndFinishesEvenOnFailure() {
         Intent intent = new Intent().putExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", true).putExtra("KEY_NETWORK_STATE_PROXY_ENABLED", true)
                 .putExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-        BroadcastReceiver.PendingResult result = pendingResult();
+        PendingResult result = new PendingResult(0, null, null, PendingResult.TYPE_REGISTERED, true, false, null, 0, 0);
         new TaskDispatcher(null, intent, app, result, 1).run();
         Class<?>[] proxies = {ConstraintProxy.BatteryNotLowProxy.class, ConstraintProxy.BatteryChargingProxy.class,
                 ConstraintProxy.StorageNotLowProxy.class, ConstraintProxy.NetworkStateProxy.class};
@@ -69,13 +69,9 @@ public class TaskDispatcherTest {
             assertEquals(states[i], app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, proxies[i])));
         }
         assertTrue(shadowOf(result).getFuture().isDone());
-        BroadcastReceiver.PendingResult failing = pendingResult();
+        PendingResult failing = new PendingResult(0, null, null, PendingResult.TYPE_REGISTERED, true, false, null, 0, 0);
         assertThrows(NullPointerException.class, () -> new TaskDispatcher(null, intent, null, failing, 1).run());
         assertTrue(shadowOf(failing).getFuture().isDone());
-    }
-
-    private static BroadcastReceiver.PendingResult pendingResult() {
-        return new BroadcastReceiver.PendingResult(0, null, null, BroadcastReceiver.PendingResult.TYPE_REGISTERED, true, false, null, 0, 0);
     }
 
     @Test
@@ -205,6 +201,7 @@ public class TaskDispatcherTest {
         new TaskDispatcher(new j7.f_2(repo, users), changes, new r7.g_2(null, completion), Map.of("ann/seen", stamp), 16).run();
         assertEquals("m /users {ann/seen={.sv=timestamp}}", server.received.get(0));
         assertEquals(1L, repo.l);
+        assertEquals("Rerunning transactions at /users/ann/seen", ShadowLog.getLogsForTag("RepoOperation").get(1).msg);
         ShadowLooper.idleMainLooper();
         assertTrue(completion.a.getTask().isSuccessful());
         Object seen = ((Map) ((Map) listener.snapshots.get(0).b.a.getValue()).get("ann")).get("seen");

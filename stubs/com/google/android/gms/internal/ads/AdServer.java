@@ -10,12 +10,10 @@ public final class AdServer {
     public static final class Ad {
         public final String format;
         public final String adUnitId;
-        public final Bundle request;
 
-        Ad(String format, String adUnitId, Bundle request) {
+        Ad(String format, String adUnitId) {
             this.format = format;
             this.adUnitId = adUnitId;
-            this.request = request;
         }
     }
 
@@ -24,7 +22,7 @@ public final class AdServer {
             throw new IllegalStateException("The ad unit ID must be set");
         }
         if (adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
-            callback.onAdLoaded(new Ad(format, adUnitId, request));
+            callback.onAdLoaded(new Ad(format, adUnitId));
         } else {
             callback.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         }
