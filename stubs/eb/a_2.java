@@ -3,7 +3,7 @@ package eb;
 
 public class a_2 {
     public final StreamListener listener;
-    public boolean closed;
+    private boolean closed;
 
     public a_2(StreamListener listener) {
         this.listener = listener;

@@ -18,7 +18,7 @@ public class ServerCache {
     }
 
     public synchronized CacheNode l(t7.h_2 query) {
-        return new CacheNode(isComplete(query.a), w7.m_2.h(new ValueNode(ValueNode.at(root, query.a.segments))));
+        return new CacheNode(w7.m_2.h(new ValueNode(ValueNode.at(root, query.a.segments))));
     }
 
     public synchronized boolean isComplete(h_2 path) {

@@ -7,11 +7,11 @@ import com.google.android.gms.internal.measurement.zzdo;
 import java.util.ArrayList;
 
 public class s2_2 implements Runnable {
-    public final y2_2 client;
-    public final String origin;
-    public final String namePrefix;
-    public final b4_2 appInfo;
-    public final zzdo receiver;
+    private final y2_2 client;
+    private final String origin;
+    private final String namePrefix;
+    private final b4_2 appInfo;
+    private final zzdo receiver;
 
     public s2_2(y2_2 client, String origin, String namePrefix, b4_2 appInfo, zzdo receiver) {
         this.client = client;
