@@ -1,16 +1,23 @@
-// Stand-in for the measurement runtime: its service client.
+// Stand-in for the measurement runtime: its logger, worker thread and service client.
 package measurement;
 
-import u5.y2_2;
-
 public class MeasurementRuntime {
-    private final y2_2 serviceClient;
+    public MeasurementLogger logger;
+    public WorkerThread workerThread;
+    public u5.y2_2 serviceClient;
 
-    public MeasurementRuntime(y2_2 serviceClient) {
-        this.serviceClient = serviceClient;
+    public MeasurementRuntime(MeasurementLogger logger, WorkerThread workerThread) {
+        this.logger = logger;
+        this.workerThread = workerThread;
     }
 
-    public y2_2 l() {
+    public static void ensureInitialized(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public u5.y2_2 l() {
         return serviceClient;
     }
 }

@@ -1,25 +1,24 @@
-// Stand-in for measurement's logger: error and warning channels to android.util.Log.
+// Stand-in for measurement's service-client logger: error and warning channels.
 package u5;
 
 import android.util.Log;
+import measurement.LogChannel;
 
 public class MeasurementLog {
     public final Channel f = new Channel(Log.ERROR);
     public final Channel w = new Channel(Log.WARN);
 
-    public static class Channel {
-        private final int level;
-
+    public static class Channel extends LogChannel {
         Channel(int level) {
-            this.level = level;
+            super(level);
         }
 
         public void b(String message) {
-            Log.println(level, "FA", message);
+            log(message);
         }
 
         public void c(String message, Object value) {
-            Log.println(level, "FA", message + ": " + value);
+            logValue(message, value);
         }
     }
 }

@@ -123,7 +123,8 @@ public class TaskDispatcherTest {
 
     private AppMeasurementDynamiteService measurement(u5.y2_2 client) {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
-        service.a = new measurement.MeasurementRuntime(client);
+        service.a = new measurement.MeasurementRuntime(new measurement.MeasurementLogger(), null);
+        service.a.serviceClient = client;
         return service;
     }
 
