@@ -23,9 +23,23 @@ public class DatabaseServer {
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             ArrayList<String> childPath = new ArrayList<>(path);
             childPath.addAll(new o7.h_2(entry.getKey()).segments);
-            root = ValueNode.with(root, childPath, 0, vc.b_2.resolve(entry.getValue(), values));
+            root = ValueNode.with(root, childPath, 0, resolve(entry.getValue(), values));
         }
         return "ok";
+    }
+
+    /** Replaces each {".sv": name} with the server value of that name; unknown names stay. */
+    static Object resolve(Object value, Map values) {
+        if (!(value instanceof Map)) {
+            return value;
+        }
+        Map<String, Object> map = (Map<String, Object>) value;
+        if (map.containsKey(".sv")) {
+            return values.getOrDefault(map.get(".sv"), value);
+        }
+        HashMap<String, Object> copy = new HashMap<>();
+        map.forEach((key, child) -> copy.put(key, resolve(child, values)));
+        return copy;
     }
 
     /** Answers a get: the data at the request's path "p". */

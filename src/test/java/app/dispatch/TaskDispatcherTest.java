@@ -197,7 +197,7 @@ public class TaskDispatcherTest {
         d0.c_2 listener = new d0.c_2();
         repo.n.registrations.add(new o7.t_2(new j7.f_2(repo, users), listener));
         Map<String, Object> stamp = Map.of(".sv", "timestamp");
-        o7.b_2 changes = o7.b_2.b.e(new o7.h_2("ann/seen"), new w7.ValueNode(stamp));
+        o7.b_2 changes = o7.b_2.b.e(new o7.h_2("ann/seen"), m9.d0_2.c(stamp, null));
         r7.m_2 completion = new r7.m_2();
         new TaskDispatcher(new j7.f_2(repo, users), changes, new r7.g_2(null, completion), Map.of("ann/seen", stamp), 16).run();
         assertEquals("m /users {ann/seen={.sv=timestamp}}", server.received.get(0));
