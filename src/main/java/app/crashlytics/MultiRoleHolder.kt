@@ -492,7 +492,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
             val flag = LoggingConfig.flag
             var zzgy: zzgy?
             try {
-                val builder = zzgy.zzz()
+                val builder = com.google.android.gms.internal.play_billing.zzgy.zzz()
                 builder.zzn(id)
                 builder.zzm(false)
                 builder.zzl(isPlayPay)

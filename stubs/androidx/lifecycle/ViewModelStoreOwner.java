@@ -1,0 +1,6 @@
+// Stand-in for androidx's ViewModelStoreOwner: whatever holds a ViewModelStore.
+package androidx.lifecycle;
+
+public interface ViewModelStoreOwner {
+    ViewModelStore getViewModelStore();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the billing library's logger role.
+package common;
+
+public interface BillingLogger {
+}

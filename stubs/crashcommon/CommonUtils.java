@@ -1,0 +1,10 @@
+// Stand-in for Crashlytics' common utils: looks up the app's resource ids.
+package crashcommon;
+
+import android.content.Context;
+
+public final class CommonUtils {
+    public static int getResourcesIdentifier(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a component dependency marker.
+package platform;
+
+public interface Dependency {
+}
