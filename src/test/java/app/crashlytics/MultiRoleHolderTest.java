@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,6 +43,7 @@ import com.sun.net.httpserver.HttpsServer;
 import common.HttpResponse;
 import crashcommon.InstallIdProvider;
 import dbpath.NodePath;
+import fonts.FontCallback;
 import extras.Extras;
 import factories.ProviderFactory;
 import httpfactory.RequestFactory;
@@ -50,6 +54,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -97,6 +102,64 @@ public class MultiRoleHolderTest {
     }
 
     public static class Other extends ViewModel {
+    }
+
+    @Test
+    public void readsPlainStyledAttributes() {
+        int[] attrs = {android.R.attr.enabled, android.R.attr.textColor, android.R.attr.padding, android.R.attr.text,
+                android.R.attr.hint, android.R.attr.maxLines};
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.enabled, "false")
+                .addAttribute(android.R.attr.padding, "4px").addAttribute(android.R.attr.text, "hi")
+                .addAttribute(android.R.attr.hint, "@android:string/ok").addAttribute(android.R.attr.maxLines, "3").build();
+        MultiRoleHolder a = MultiRoleHolder.obtainStyledAttributes(context, set, attrs, 0);
+        assertFalse(a.getBooleanAttr(0, true));
+        assertFalse(a.hasAttributeValue(1));
+        assertEquals(List.of(4, 4), List.of(a.getDimensionPixelOffsetAttr(2, 0), a.getDimensionPixelSizeAttr(2, 0)));
+        assertEquals("hi", a.getStringAttr(3));
+        assertEquals("hi", a.getTextAttr(3).toString());
+        assertEquals(android.R.string.ok, a.getResourceIdAttr(4, 0));
+        assertEquals(3, a.getIntAttr(5, 0));
+        a.recycleAttributes();
+    }
+
+    @Test
+    public void resolvesColorsAndDrawablesByReferenceOrInline() {
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "#ff0000")
+                .addAttribute(android.R.attr.background, "@android:color/white").build();
+        MultiRoleHolder a = MultiRoleHolder.obtainStyledAttributes(context, set,
+                new int[] {android.R.attr.textColor, android.R.attr.background}, 0);
+        assertEquals(Color.RED, a.getColorStateListAttr(0).getDefaultColor());
+        assertEquals(Color.WHITE, a.getColorStateListAttr(1).getDefaultColor());
+        assertEquals(Color.RED, ((ColorDrawable) a.getDrawableAttr(0)).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) a.getDrawableAttr(1)).getColor());
+    }
+
+    @Test
+    public void loadsFontsByResource() {
+        List<Object> got = new ArrayList<>();
+        FontCallback callback = new FontCallback() {
+            public void onFontRetrieved(Typeface typeface) { got.add(typeface); }
+            public void onFontRetrievalFailed() { got.add("failed"); }
+        };
+        int[] attrs = {android.R.attr.fontFamily};
+        java.util.function.Function<String, MultiRoleHolder> font = value -> MultiRoleHolder.obtainStyledAttributes(context,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, value).build(), attrs, 0);
+        assertNull(MultiRoleHolder.obtainStyledAttributes(context, null, attrs, 0).getFontAttr(0, 0, callback));
+        Typeface file = font.apply("@font/dejavu_mono").getFontAttr(0, Typeface.ITALIC, callback);
+        assertSame(file, font.apply("@font/dejavu_mono").getFontAttr(0, Typeface.ITALIC, callback));
+        Typeface family = font.apply("@font/mono_family").getFontAttr(0, Typeface.ITALIC, callback);
+        assertNull(font.apply("@font/broken_family").getFontAttr(0, Typeface.NORMAL, callback));
+        assertEquals(Arrays.asList(file, file, family, "failed"), got);
+        assertNotNull(family);
+    }
+
+    @Test
+    public void detectsFlutterByItsAssets() {
+        assertEquals("Flutter", new MultiRoleHolder(new ComponentContext(context)).first);
+        assertNull(new MultiRoleHolder(new ComponentContext(new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() { return null; }
+        })).first);
     }
 
     @Test
