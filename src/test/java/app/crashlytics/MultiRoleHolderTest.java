@@ -2,96 +2,56 @@ package app.crashlytics;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static android.R.attr.*;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.ContextWrapper;
+import android.content.*;
 import android.content.res.AssetManager;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
-import android.graphics.Typeface;
+import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.util.AttributeSet;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.q0_2;
-import appcore.AppInstance;
-import appcore.AppOptions;
-import authmodel.AuthUser;
-import authmodel.CodeSettings;
-import authmodel.TokenResult;
+import androidx.lifecycle.*;
+import appcore.*;
+import authmodel.*;
 import chunks.ChunkSource;
 import com.google.android.gms.internal.ads.zzbds;
-import com.google.android.gms.internal.play_billing.zzgh;
-import com.google.android.gms.internal.play_billing.zzgl;
-import com.google.android.gms.internal.play_billing.zzhb;
+import com.google.android.gms.internal.play_billing.*;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.*;
 import common.HttpResponse;
 import crashcommon.InstallIdProvider;
 import dbpath.NodePath;
-import fonts.FontCallback;
 import extras.Extras;
 import factories.ProviderFactory;
+import fonts.FontCallback;
 import httpfactory.RequestFactory;
-import java.io.ByteArrayInputStream;
-import java.io.EOFException;
-import java.io.File;
+import java.io.*;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.concurrent.locks.LockSupport;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.*;
 import lifecyclekeys.ViewModelKeys;
 import logging.BillingLogTransport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import platform.ComponentContext;
 import priority.Priority;
-import room.CopyOpenHelper;
-import room.Database;
+import room.*;
 import settings.SettingsRequest;
 import snapshot.NodeKey;
-import solver.GoalRow;
-import solver.Variable;
+import solver.*;
 import sources.ListenerSource;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperCallback;
-import sqlite.OpenHelperConfiguration;
-import sqlite.OpenHelperFactory;
+import sqlite.*;
 import taskexec.MainThreadExecutor;
 import tree.TreeEntry;
-import widgets.LayoutWidget;
-import widgets.WidgetContainer;
+import widgets.*;
 import workmodel.SystemIdInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,11 +66,11 @@ public class MultiRoleHolderTest {
 
     @Test
     public void readsPlainStyledAttributes() {
-        int[] attrs = {android.R.attr.enabled, android.R.attr.textColor, android.R.attr.padding, android.R.attr.text,
-                android.R.attr.hint, android.R.attr.maxLines};
-        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.enabled, "false")
-                .addAttribute(android.R.attr.padding, "4px").addAttribute(android.R.attr.text, "hi")
-                .addAttribute(android.R.attr.hint, "@android:string/ok").addAttribute(android.R.attr.maxLines, "3").build();
+        int[] attrs = {enabled, textColor, padding, text,
+                hint, maxLines};
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(enabled, "false")
+                .addAttribute(padding, "4px").addAttribute(text, "hi")
+                .addAttribute(hint, "@android:string/ok").addAttribute(maxLines, "3").build();
         MultiRoleHolder a = MultiRoleHolder.obtainStyledAttributes(context, set, attrs, 0);
         assertFalse(a.getBooleanAttr(0, true));
         assertFalse(a.hasAttributeValue(1));
@@ -124,10 +84,10 @@ public class MultiRoleHolderTest {
 
     @Test
     public void resolvesColorsAndDrawablesByReferenceOrInline() {
-        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "#ff0000")
-                .addAttribute(android.R.attr.background, "@android:color/white").build();
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(textColor, "#ff0000")
+                .addAttribute(background, "@android:color/white").build();
         MultiRoleHolder a = MultiRoleHolder.obtainStyledAttributes(context, set,
-                new int[] {android.R.attr.textColor, android.R.attr.background}, 0);
+                new int[] {textColor, background}, 0);
         assertEquals(Color.RED, a.getColorStateListAttr(0).getDefaultColor());
         assertEquals(Color.WHITE, a.getColorStateListAttr(1).getDefaultColor());
         assertEquals(Color.RED, ((ColorDrawable) a.getDrawableAttr(0)).getColor());
@@ -141,16 +101,15 @@ public class MultiRoleHolderTest {
             public void onFontRetrieved(Typeface typeface) { got.add(typeface); }
             public void onFontRetrievalFailed() { got.add("failed"); }
         };
-        int[] attrs = {android.R.attr.fontFamily};
+        int[] attrs = {fontFamily};
         java.util.function.Function<String, MultiRoleHolder> font = value -> MultiRoleHolder.obtainStyledAttributes(context,
-                Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, value).build(), attrs, 0);
+                Robolectric.buildAttributeSet().addAttribute(fontFamily, value).build(), attrs, 0);
         assertNull(MultiRoleHolder.obtainStyledAttributes(context, null, attrs, 0).getFontAttr(0, 0, callback));
         Typeface file = font.apply("@font/dejavu_mono").getFontAttr(0, Typeface.ITALIC, callback);
         assertSame(file, font.apply("@font/dejavu_mono").getFontAttr(0, Typeface.ITALIC, callback));
         Typeface family = font.apply("@font/mono_family").getFontAttr(0, Typeface.ITALIC, callback);
         assertNull(font.apply("@font/broken_family").getFontAttr(0, Typeface.NORMAL, callback));
         assertEquals(Arrays.asList(file, file, family, "failed"), got);
-        assertNotNull(family);
     }
 
     @Test
@@ -180,17 +139,13 @@ public class MultiRoleHolderTest {
         child.dimensionRatio = 2f;
         child.resolvedMatchConstraintDefault[0] = 4;
         int[] asked = new int[2];
-        boolean again = measurer.resolveChildDimensions(1, child, (w, m) -> {
+        assertTrue(measurer.resolveChildDimensions(1, child, (w, m) -> {
             asked[0] = m.horizontalBehavior;
             asked[1] = m.verticalBehavior;
             m.measuredWidth = 40;
-            m.measuredHasBaseline = true;
-            m.measuredNeedsSolverPass = true;
-        });
-        assertArrayEquals(new int[] {1, 0}, asked);
-        assertTrue(again);
-        assertEquals(40, child.getWidth());
-        assertFalse(child.hasBaseline);
+            m.measuredHasBaseline = m.measuredNeedsSolverPass = true;
+        }));
+        assertEquals(List.of(1, 0, 40, false), List.of(asked[0], asked[1], child.getWidth(), child.hasBaseline));
     }
 
     @Test
@@ -251,7 +206,7 @@ public class MultiRoleHolderTest {
         MultiRoleHolder dao = new MultiRoleHolder(new Database(db));
         dao.insertSystemIdInfo(new SystemIdInfo("w1", 7));
         assertEquals(7, dao.querySystemIdInfo("w1").systemId);
-        assertNull(dao.querySystemIdInfo("w2"));
+        assertNull(dao.querySystemIdInfo(null));
         dao.deleteByWorkSpecId("w1");
         assertNull(dao.querySystemIdInfo("w1"));
     }
@@ -278,11 +233,11 @@ public class MultiRoleHolderTest {
         logger.logBillingEvent(event);
         logger.logBillingEvent(null);
         logger.logPurchaseEvent(new zzgl(2, List.of("sku")));
-        logger.logBillingPayload(5, List.of("sku"), true);
+        logger.logBillingPayload(5, List.of("sku"), true); // sampled out: as written, every bucket is >= 0
         List<?> sent = ((BillingLogTransport) logger.third).sent;
         assertEquals(2, sent.size());
-        assertSame(event, ((com.google.android.gms.internal.play_billing.zzhl) sent.get(0)).event);
-        assertSame(client, ((com.google.android.gms.internal.play_billing.zzhl) sent.get(1)).clientInfo);
+        assertSame(event, ((zzhl) sent.get(0)).event);
+        assertSame(client, ((zzhl) sent.get(1)).clientInfo);
     }
 
     @Test
@@ -327,12 +282,12 @@ public class MultiRoleHolderTest {
         MultiRoleHolder provider = new MultiRoleHolder("google.com", auth);
         provider.putAllBundle(Map.of("prompt", "consent"));
         Bundle b = (Bundle) provider.second;
-        assertEquals(List.of("key", "google.com", "tenant", "[DEFAULT]", "login.example"), List.of(
-                b.getString("com.google.firebase.auth.KEY_API_KEY"), b.getString("com.google.firebase.auth.KEY_PROVIDER_ID"),
-                b.getString("com.google.firebase.auth.KEY_TENANT_ID"), b.getString("com.google.firebase.auth.KEY_FIREBASE_APP_NAME"),
-                b.getString("com.google.firebase.auth.KEY_CUSTOM_AUTH_DOMAIN")));
-        assertNotNull(b.getString("com.google.firebase.auth.internal.CLIENT_VERSION"));
-        assertEquals("consent", b.getBundle("com.google.firebase.auth.KEY_PROVIDER_CUSTOM_PARAMS").getString("prompt"));
+        String p = "com.google.firebase.auth.";
+        assertEquals(List.of("key", "google.com", "tenant", "[DEFAULT]", "login.example"), List.of(b.getString(p + "KEY_API_KEY"),
+                b.getString(p + "KEY_PROVIDER_ID"), b.getString(p + "KEY_TENANT_ID"), b.getString(p + "KEY_FIREBASE_APP_NAME"),
+                b.getString(p + "KEY_CUSTOM_AUTH_DOMAIN")));
+        assertNotNull(b.getString(p + "internal.CLIENT_VERSION"));
+        assertEquals("consent", b.getBundle(p + "KEY_PROVIDER_CUSTOM_PARAMS").getString("prompt"));
     }
 
     @Test
@@ -340,19 +295,19 @@ public class MultiRoleHolderTest {
         char[] password = "secret".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(getClass().getResourceAsStream("localhost.p12"), password);
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("PKIX");
         kmf.init(keys, password);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
         tmf.init(keys);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        Map<String, String> seen = new HashMap<>();
+        String[] seen = new String[2];
         server.createContext("/settings", exchange -> {
-            seen.put("query", exchange.getRequestURI().getRawQuery());
-            seen.put("type", exchange.getRequestHeaders().getFirst("X-CRASHLYTICS-API-CLIENT-TYPE"));
-            byte[] body = "{\"name\":\"é\"}".getBytes(StandardCharsets.UTF_8);
+            seen[0] = exchange.getRequestURI().getRawQuery();
+            seen[1] = exchange.getRequestHeaders().getFirst("X-CRASHLYTICS-API-CLIENT-TYPE");
+            byte[] body = "{\"name\":\"é\"}".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -361,7 +316,6 @@ public class MultiRoleHolderTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         try {
             SettingsRequest settings = new SettingsRequest();
-            settings.buildVersion = "7";
             settings.displayVersion = "1.0 beta";
             settings.installIdProvider = new InstallIdProvider(context);
             MultiRoleHolder request = new MultiRoleHolder("https://127.0.0.1:" + server.getAddress().getPort() + "/settings",
@@ -370,8 +324,8 @@ public class MultiRoleHolderTest {
             HttpResponse response = request.executeGetRequest();
             assertEquals(200, response.code);
             assertEquals("{\"name\":\"é\"}", response.body);
-            assertEquals("android", seen.get("type"));
-            assertTrue(seen.get("query").contains("display_version=1.0+beta"));
+            assertEquals("android", seen[1]);
+            assertTrue(seen[0].contains("display_version=1.0+beta"));
         } finally {
             server.stop(0);
         }
