@@ -2,11 +2,24 @@
 package o7;
 
 import java.util.HashSet;
+import java.util.concurrent.Callable;
 import w7.ValueNode;
 
 public class ServerCache {
     public Object root;
     public final HashSet<h_2> complete = new HashSet<>();
+
+    public synchronized Object d(Callable<?> work) {
+        try {
+            return work.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public synchronized CacheNode l(t7.h_2 query) {
+        return new CacheNode(w7.m_2.h(new ValueNode(ValueNode.at(root, query.a.segments))));
+    }
 
     public synchronized boolean isComplete(h_2 path) {
         for (h_2 known : complete) {
