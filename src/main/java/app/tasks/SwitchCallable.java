@@ -170,7 +170,7 @@ public final class SwitchCallable implements Callable {
                 // The whole request uses the type of the first product, so mixed product types in
                 // one list are all queried under that type.
                 final String firstProductType = productList.getFirstProductType();
-                final List items = productList.items;
+                final List items = productList.products;
                 final int size = items.size();
                 int start = 0;
                 int responseCode;
