@@ -44,7 +44,7 @@ public class BillingDartExecutorTest {
     }
 
     @Test
-    public void messengerCallsGoThroughTheNativeMessenger() throws Exception {
+    public void messengerCallsGoThroughTheNativeMessenger() {
         FlutterJNI engine = new FlutterJNI();
         BillingDartExecutor executor = new BillingDartExecutor(engine, null);
         NativeMessenger messenger = (NativeMessenger) executor.messenger;
@@ -58,11 +58,17 @@ public class BillingDartExecutorTest {
         executor.setMessageHandler("in", (received, reply) -> reply.reply(received));
         messenger.handleMessageFromDart("in", message, 7);
         assertEquals(message, engine.replies.get(7));
+    }
+
+    @Test
+    public void isolateHandlerAndQueuedHandlersGetDartMessages() throws Exception {
+        BillingDartExecutor executor = new BillingDartExecutor(new FlutterJNI(), null);
+        NativeMessenger messenger = (NativeMessenger) executor.messenger;
         messenger.handleMessageFromDart("flutter/isolate", StandardCharsets.UTF_8.encode("isolate-1"), 3);
         assertEquals("isolate-1", ((CallbackHandler) executor.alternativeReceiver).isolateServiceId);
         CountDownLatch handled = new CountDownLatch(1);
         executor.setQueuedMessageHandler("q", (received, reply) -> handled.countDown(), executor.createDefaultTaskQueue());
-        messenger.handleMessageFromDart("q", message, 0);
+        messenger.handleMessageFromDart("q", ByteBuffer.allocate(0), 0);
         assertTrue(handled.await(5, TimeUnit.SECONDS));
     }
 
