@@ -19,6 +19,8 @@ public class FlutterJNI {
     /** Replies to Dart's messages, by reply id. */
     public final Map<Integer, ByteBuffer> replies = new LinkedHashMap<>();
 
+    public int fontManagerPrefetches;
+
     public boolean isAttached() {
         return attached;
     }
@@ -33,5 +35,9 @@ public class FlutterJNI {
 
     public void invokePlatformMessageResponseCallback(int replyId, ByteBuffer reply) {
         replies.put(replyId, reply);
+    }
+
+    public void prefetchDefaultFontManager() {
+        fontManagerPrefetches++;
     }
 }
