@@ -1,5 +1,5 @@
 // Stand-in for the billing library's logger role.
 package common;
 
-public interface BillingLogger {
+public interface BillingLogger extends app.tasks.BillingLogger {
 }
