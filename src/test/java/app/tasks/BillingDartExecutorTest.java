@@ -7,17 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-
 import callbacks.CallbackHandler;
 import dart.Entrypoint;
 import dart.NativeMessenger;
 import io.flutter.embedding.engine.FlutterJNI;
-
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.*;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +24,15 @@ import org.robolectric.shadows.ShadowTrace;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingDartExecutorTest {
+    private final FlutterJNI engine = new FlutterJNI();
+    private final BillingDartExecutor executor = new BillingDartExecutor(engine, null);
+    private final NativeMessenger messenger = (NativeMessenger) executor.messenger;
 
     @Test
     public void runsTheEntrypointOnceAndAlwaysClosesTheTrace() {
-        FlutterJNI engine = new FlutterJNI();
-        BillingDartExecutor executor = new BillingDartExecutor(engine, null);
-        executor.executeDartEntrypoint(new Entrypoint("flutter_assets", "main", "package:app/main.dart"), List.of("--x"));
+        executor.executeDartEntrypoint(new Entrypoint("flutter_assets", "main", "lib/main.dart"), List.of("--x"));
         executor.executeDartEntrypoint(new Entrypoint("other", "main", null), null);
-        assertEquals(List.of(Arrays.asList("flutter_assets", "main", "package:app/main.dart", List.of("--x"))), engine.runs);
+        assertEquals(List.of(Arrays.asList("flutter_assets", "main", "lib/main.dart", List.of("--x"))), engine.runs);
         assertEquals("DartExecutor#executeDartEntrypoint", ShadowTrace.getPreviousSections().peek());
         engine.attached = true;
         new BillingDartExecutor(engine, null).executeDartEntrypoint(new Entrypoint("b", "main", null), null);
@@ -45,9 +43,6 @@ public class BillingDartExecutorTest {
 
     @Test
     public void messengerCallsGoThroughTheNativeMessenger() {
-        FlutterJNI engine = new FlutterJNI();
-        BillingDartExecutor executor = new BillingDartExecutor(engine, null);
-        NativeMessenger messenger = (NativeMessenger) executor.messenger;
         ByteBuffer message = ByteBuffer.wrap(new byte[] {1});
         List<ByteBuffer> replies = new ArrayList<>();
         executor.send("out", message);
@@ -62,8 +57,6 @@ public class BillingDartExecutorTest {
 
     @Test
     public void isolateHandlerAndQueuedHandlersGetDartMessages() throws Exception {
-        BillingDartExecutor executor = new BillingDartExecutor(new FlutterJNI(), null);
-        NativeMessenger messenger = (NativeMessenger) executor.messenger;
         messenger.handleMessageFromDart("flutter/isolate", StandardCharsets.UTF_8.encode("isolate-1"), 3);
         assertEquals("isolate-1", ((CallbackHandler) executor.alternativeReceiver).isolateServiceId);
         CountDownLatch handled = new CountDownLatch(1);
@@ -77,16 +70,16 @@ public class BillingDartExecutorTest {
         Context context = RuntimeEnvironment.getApplication();
         CallbackHandler purchases = new CallbackHandler(null);
         List<Bundle> alternative = new ArrayList<>();
-        BillingDartExecutor executor = new BillingDartExecutor(context, purchases, alternative::add, null);
-        executor.registerReceivers(true);
+        BillingDartExecutor billing = new BillingDartExecutor(context, purchases, alternative::add, null);
+        billing.registerReceivers(true);
         assertTrue(BillingTrace.enabled);
         context.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 1));
         context.sendBroadcast(new Intent("com.android.vending.billing.ALTERNATIVE_BILLING").putExtra("token", "t"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, purchases.purchaseUpdates.get(0).getInt("RESPONSE_CODE"));
         assertEquals("t", alternative.get(0).getString("token"));
-        executor.unregisterReceivers();
-        executor.unregisterReceivers();
+        billing.unregisterReceivers();
+        billing.unregisterReceivers();
         assertEquals(2, ShadowLog.getLogsForTag("BillingBroadcastManager").size());
         context.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED"));
         shadowOf(Looper.getMainLooper()).idle();

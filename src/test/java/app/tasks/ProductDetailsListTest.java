@@ -1,24 +1,20 @@
 package app.tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import com.google.android.gms.internal.play_billing.zzai;
-
 import dispatch.ParamsBuilder;
-
 import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsListTest {
+    private final ParamsBuilder builder = new ParamsBuilder();
 
     @Test
     public void firstProductTypeIsTheTypeOfTheFirstProduct() throws Exception {
-        ParamsBuilder builder = new ParamsBuilder();
         builder.products = new zzai<>(List.of(new ProductInfo(new ProductJson("{\"productId\":\"a\",\"type\":\"subs\"}")),
                 new ProductInfo(new ProductJson("{\"productId\":\"b\",\"type\":\"inapp\"}"))));
         assertEquals("subs", new ProductDetailsList(builder).getFirstProductType());
@@ -26,7 +22,6 @@ public class ProductDetailsListTest {
 
     @Test
     public void emptyListThrows() {
-        ParamsBuilder builder = new ParamsBuilder();
         builder.products = new zzai<>(List.of());
         assertThrows(IndexOutOfBoundsException.class, () -> new ProductDetailsList(builder).getFirstProductType());
     }
