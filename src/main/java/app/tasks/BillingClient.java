@@ -12,4 +12,11 @@ public final class BillingClient {
     public String versionName;
     public String libraryVersion;
     public BillingLogger logger;
+    /** The service takes the bundle calls (consume, purchases with extras). */
+    public boolean bundleApi;
+    /** The service takes version 19 of the purchases call. */
+    public boolean extendedPurchasesApi;
+    /** The service takes version 20 of the product details call. */
+    public boolean productDetailsFlag;
+    public boolean historySupported;
 }

@@ -4,6 +4,7 @@ package com.google.android.gms.internal.play_billing;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public final class zzai<E> extends AbstractList<E> {
@@ -11,6 +12,11 @@ public final class zzai<E> extends AbstractList<E> {
 
     public zzai(Collection<? extends E> items) {
         this.items = new ArrayList<>(items);
+    }
+
+    /** The empty list. */
+    public static <E> zzai<E> zzk() {
+        return new zzai<>(Collections.emptyList());
     }
 
     @Override

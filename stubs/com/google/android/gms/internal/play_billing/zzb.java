@@ -34,6 +34,42 @@ public final class zzb {
         return extras;
     }
 
+    /** The extras of a purchases query: the library version and, for the bundle calls, the pending-purchase switches. */
+    public static Bundle zzd(boolean bundleApi, boolean extendedApi, boolean pendingPurchases, boolean pendingSubscriptions, String versionName) {
+        Bundle extras = zze(versionName);
+        if (bundleApi) {
+            extras.putBoolean("enablePendingPurchases", pendingPurchases);
+        }
+        if (extendedApi) {
+            extras.putBoolean("enablePendingPurchaseForSubscriptions", pendingSubscriptions);
+        }
+        return extras;
+    }
+
+    /** The response code of a service answer; 6 when it holds something else. */
+    public static int zzb(Bundle answer, String tag) {
+        Object code = answer.get("RESPONSE_CODE");
+        if (code == null) {
+            zzk(tag, "No response code in the answer: read as OK.");
+            return 0;
+        }
+        if (code instanceof Integer) {
+            return (Integer) code;
+        }
+        zzl(tag, "Response code of another type: " + code.getClass().getName());
+        return 6;
+    }
+
+    /** The debug message of a service answer; empty when it has none. */
+    public static String zzh(Bundle answer, String tag) {
+        Object message = answer.get("DEBUG_MESSAGE");
+        return message == null ? "" : message.toString();
+    }
+
+    public static void zzk(String tag, String message) {
+        Log.v(tag, message);
+    }
+
     public static void zzl(String tag, String message) {
         Log.w(tag, message);
     }
