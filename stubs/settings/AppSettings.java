@@ -1,0 +1,5 @@
+// Stand-in for the crash reporter's fetched app settings.
+package settings;
+
+public class AppSettings {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the task helpers: a task and the write callback that completes it.
+package utilities;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class TaskUtils {
+    public static TaskPair newTaskPair() {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        TaskPair pair = new TaskPair();
+        pair.task = source.getTask();
+        pair.callback = error -> {
+            if (error == null) {
+                source.setResult(null);
+            } else {
+                source.setException(new IllegalStateException(error));
+            }
+        };
+        return pair;
+    }
+}
