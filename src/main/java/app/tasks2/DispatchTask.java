@@ -2,8 +2,8 @@ package app.tasks2;
 
 import app.tasks.BillingClient;
 import app.tasks.BillingErrors;
-import tasks.BillingLogEvents;
-import tasks.BillingLogger;
+import app.tasks.ResponseFactory;
+import app.tasks.BillingLogger;
 import app.tasks.BillingResult;
 import tasks.WebViewMessenger;
 import app.services.ActionDispatcher;
@@ -407,8 +407,8 @@ public final class DispatchTask implements Runnable {
                 BillingResult errorResult = BillingErrors.errorResult;
                 // The error is logged before the listener is called, and the listener always
                 // receives errorResult.
-                zzgh logEvent = BillingLogEvents.build(24, 4, errorResult);
-                ((MultiRoleHolder) logger).record(logEvent);
+                zzgh logEvent = ResponseFactory.createEvent(24, 4, errorResult);
+                ((MultiRoleHolder) logger).logBillingEvent(logEvent);
                 resultListener.onResult(errorResult);
                 break;
             case 9:

@@ -1,0 +1,16 @@
+// Stand-in for an event's parameters.
+package measurement;
+
+import android.os.Bundle;
+
+public class EventParams {
+    public final Bundle bundle;
+
+    public EventParams(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Bundle copyBundle() {
+        return new Bundle(bundle);
+    }
+}

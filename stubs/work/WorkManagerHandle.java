@@ -1,0 +1,6 @@
+// Stand-in for the work manager: its processor.
+package work;
+
+public class WorkManagerHandle {
+    public final Processor processor = new Processor();
+}
