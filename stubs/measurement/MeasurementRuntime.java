@@ -1,9 +1,10 @@
-// Stand-in for the measurement runtime: its logger and worker thread.
+// Stand-in for the measurement runtime: its logger, worker thread and service client.
 package measurement;
 
 public class MeasurementRuntime {
     public MeasurementLogger logger;
     public WorkerThread workerThread;
+    public u5.y2_2 serviceClient;
 
     public MeasurementRuntime(MeasurementLogger logger, WorkerThread workerThread) {
         this.logger = logger;
@@ -14,5 +15,9 @@ public class MeasurementRuntime {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
+    }
+
+    public u5.y2_2 l() {
+        return serviceClient;
     }
 }
