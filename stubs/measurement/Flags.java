@@ -2,6 +2,6 @@
 package measurement;
 
 public final class Flags {
-    public static final String TRIGGER_URI_RETRY = "measurement.rb.attribution.retry_disposition";
-    public static final String triggerUriFlag = "measurement.rb.attribution.service";
+    public static final String TRIGGER_URI_RETRY = "measurement.trigger_uri.retry";
+    public static final String triggerUriFlag = "measurement.trigger_uri.enabled";
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.common.api;
 
 public class g_2 {
-    public final boolean requiresPlayServices;
-    public final int minApkVersion;
+    private final boolean requiresPlayServices;
+    private final int minApkVersion;
 
     public g_2(boolean requiresPlayServices, int minApkVersion) {
         this.requiresPlayServices = requiresPlayServices;
