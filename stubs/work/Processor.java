@@ -1,12 +1,13 @@
 // Stand-in for the work processor: starts each work once, with its runtime extras.
 package work;
 
+import app.crashlytics.MultiRoleHolder;
 import java.util.LinkedHashMap;
 
 public class Processor {
-    public final LinkedHashMap<String, Object> started = new LinkedHashMap<>();
+    public final LinkedHashMap<String, MultiRoleHolder> started = new LinkedHashMap<>();
 
-    public synchronized boolean startWork(String workSpecId, Object runtimeExtras) {
+    public synchronized boolean startWork(String workSpecId, MultiRoleHolder runtimeExtras) {
         if (started.containsKey(workSpecId)) {
             return false;
         }
