@@ -3,6 +3,7 @@ package app.tasks;
 /** The billing results that the client shares, and the factory for new ones. */
 public final class BillingErrors {
     public static final BillingResult serviceCallFailed = newResult(6, "Service call failed.");
+    public static final BillingResult errorResult = newResult(-3, "Timeout communicating with service.");
 
     private BillingErrors() {}
 
