@@ -7,7 +7,7 @@ import app.crashlytics.AttemptRunner;
 import app.tasks.BillingResult;
 import app.tasks.OneTimeOffer;
 import app.tasks.PricingPhase;
-import app.tasks.ProductInfo;
+import app.tasks.ProductDetails;
 import app.tasks.SubscriptionOffer;
 import app.tasks.UserChoice;
 import app.tasks.UserChoiceItem;
@@ -1089,13 +1089,13 @@ public final class CallbackDispatcher
     productHandler.getClass();
     // The cache is filled before conversion, so products are cached even if a later null check
     // throws.
-    for (ProductInfo product : (ArrayList<ProductInfo>) arrayList) {
+    for (ProductDetails product : (ArrayList<ProductDetails>) arrayList) {
       productHandler.productCache.put(product.productId, product);
     }
     final PlatformBillingResult billingResultPigeon = Helpers.toPlatformResult(billingResult);
 
     final ArrayList productDetailsList = new ArrayList();
-    for (ProductInfo productDetail : (ArrayList<ProductInfo>) arrayList) {
+    for (ProductDetails productDetail : (ArrayList<ProductDetails>) arrayList) {
       String title = productDetail.title;
 
       final PlatformProductType productType = Helpers.toPlatformProductType(productDetail.productType);
@@ -1136,11 +1136,11 @@ public final class CallbackDispatcher
 
           final ArrayList pricingPhaseList = new ArrayList();
           for (PricingPhase phase : (List<PricingPhase>) pricingPhases.phases) {
-            String formattedPrice = phase.a;
-            Long priceAmountMicros = phase.b;
-            Long billingCycleCount = (long) phase.e;
+            String formattedPrice = phase.formattedPrice;
+            Long priceAmountMicros = phase.priceAmountMicros;
+            Long billingCycleCount = (long) phase.billingCycleCount;
 
-            int recurrenceModeValue = phase.f;
+            int recurrenceModeValue = phase.recurrenceMode;
             // Mode value 1 is infinite and 2 is finite; any other value is reported as
             // non-recurring.
             final PlatformRecurrenceMode recurrenceMode;
@@ -1170,7 +1170,7 @@ public final class CallbackDispatcher
               throw new IllegalStateException("Nonnull field \"priceAmountMicros\" is null.");
             }
             newBuilder.priceAmountMicros = priceAmountMicros;
-            String billingPeriod = phase.d;
+            String billingPeriod = phase.billingPeriod;
             if (billingPeriod == null) {
               throw new IllegalStateException("Nonnull field \"billingPeriod\" is null.");
             }
@@ -1179,7 +1179,7 @@ public final class CallbackDispatcher
               throw new IllegalStateException("Nonnull field \"formattedPrice\" is null.");
             }
             newBuilder.formattedPrice = formattedPrice;
-            String priceCurrencyCode = phase.c;
+            String priceCurrencyCode = phase.priceCurrencyCode;
             if (priceCurrencyCode == null) {
               throw new IllegalStateException("Nonnull field \"priceCurrencyCode\" is null.");
             }

@@ -1,0 +1,6 @@
+// Stand-in for a supplier: gives a value.
+package async;
+
+public interface ValueSupplier {
+  Object get();
+}

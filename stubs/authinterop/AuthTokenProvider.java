@@ -1,0 +1,4 @@
+// Stand-in for Firebase's internal auth provider interface.
+package authinterop;
+
+public interface AuthTokenProvider {}

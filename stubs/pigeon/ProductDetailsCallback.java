@@ -1,0 +1,4 @@
+// Stand-in for the billing plugin's product details result callback.
+package pigeon;
+
+public interface ProductDetailsCallback {}

@@ -1,0 +1,4 @@
+// Stand-in for gRPC's method type.
+package rpc;
+
+public enum CallType { UNARY }
