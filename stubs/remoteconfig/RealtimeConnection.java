@@ -3,6 +3,7 @@ package remoteconfig;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import configerrors.ConfigServerError;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,8 +37,14 @@ public final class RealtimeConnection {
     return new StreamListener(connection, this);
   }
 
+  // Closes the response body; an error response has none, and its error stream stays readable.
   public static void close(HttpURLConnection connection) {
-    if (connection != null) connection.disconnect();
+    if (connection == null) return;
+    try {
+      connection.getInputStream().close();
+    } catch (IOException e) {
+      Log.d("FirebaseRemoteConfig", "No response body to close: " + e);
+    }
   }
 
   public static boolean isRetryable(int status) {
