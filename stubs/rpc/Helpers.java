@@ -4,7 +4,9 @@ package rpc;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import app.tasks.BillingResult;
 import firestore.ActivityListenerRegistration;
+import pigeon.PlatformBillingResult;
 import pigeon.PlatformProductType;
 
 public final class Helpers {
@@ -18,6 +20,13 @@ public final class Helpers {
 
   public static PlatformProductType toPlatformProductType(String type) {
     return "subs".equals(type) ? PlatformProductType.SUBS : PlatformProductType.INAPP;
+  }
+
+  public static PlatformBillingResult toPlatformResult(BillingResult result) {
+    PlatformBillingResult converted = new PlatformBillingResult();
+    converted.responseCode = (long) result.responseCode;
+    converted.debugMessage = result.debugMessage;
+    return converted;
   }
 
   // The registration is removed when the activity stops.
