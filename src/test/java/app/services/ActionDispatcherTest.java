@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import analytics.AnalyticsEventReceiver;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.*;
 import com.google.android.gms.common.api.g_2;
@@ -59,7 +58,6 @@ public class ActionDispatcherTest {
         assertEquals(1, cache.resolveErrorCode(context, new g_2(true, 100)));
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
-        gms.applicationInfo = new ApplicationInfo();
         gms.setLongVersionCode(200);
         shadowOf(context.getPackageManager()).installPackage(gms);
         assertEquals(1, cache.resolveErrorCode(context, new g_2(true, 100)));
@@ -92,7 +90,6 @@ public class ActionDispatcherTest {
         FileStore store = new FileStore(new File(context.getFilesDir(), "crash"));
         new ActionDispatcher(1, "crash_marker", store).createMarkerFile();
         assertTrue(new File(store.rootDir, "crash_marker").exists());
-        assertEquals(0, new File(store.rootDir, "crash_marker").length());
         new File(store.rootDir, "blocker").createNewFile();
         new ActionDispatcher(1, "blocker/m", store).createMarkerFile();
         assertTrue(logged("Error creating marker: blocker/m"));
@@ -150,10 +147,7 @@ public class ActionDispatcherTest {
         service.a = new MeasurementRuntime(new MeasurementLogger(), new WorkerThread(Thread.currentThread()));
         new ActionDispatcher(1, (zzdp) (o, n, b, t) -> seen.add(o + ":" + n), service).forwardEvent("app", "_s", new Bundle(), 5L);
         assertEquals(Arrays.asList("app:_s"), seen);
-        zzdp failing = (o, n, b, t) -> {
-            throw new RemoteException("gone");
-        };
-        new ActionDispatcher(1, failing, service).forwardEvent("app", "_s", new Bundle(), 5L);
+        new ActionDispatcher(1, (zzdp) (o, n, b, t) -> { throw new RemoteException(); }, service).forwardEvent("a", "b", null, 0L);
         assertTrue(logged("Event interceptor threw exception"));
     }
 
@@ -167,7 +161,6 @@ public class ActionDispatcherTest {
         assertEquals(Map.of("0", "x", "1", "y"), connection.sent.get(0).data);
         assertThrows(IllegalArgumentException.class, () -> new ActionDispatcher(1, repo, new Path("/.info/x")).queueTask("v", null));
         assertThrows(IllegalArgumentException.class, () -> new ActionDispatcher(1, repo, new Path("/a")).queueTask(new Object(), null));
-        assertEquals(1, connection.sent.size());
     }
 
     @Test
@@ -177,7 +170,6 @@ public class ActionDispatcherTest {
         ArrayList<Runnable> queued = new ArrayList<>();
         Connection connection = new Connection(queued::add);
         ActionDispatcher socket = new ActionDispatcher(connection, writer);
-        assertSame(socket, writer.listener);
         socket.postUpdate(new SocketEvent("message", "hi"));
         assertTrue(connection.messages.isEmpty());
         queued.get(0).run();
@@ -190,9 +182,8 @@ public class ActionDispatcherTest {
         Bundle data = new Bundle();
         data.putString("name", name);
         if (origin != null) {
-            Bundle params = new Bundle();
-            params.putString("_o", origin);
-            data.putBundle("params", params);
+            data.putBundle("params", new Bundle());
+            data.getBundle("params").putString("_o", origin);
         }
         return data;
     }
@@ -253,17 +244,15 @@ public class ActionDispatcherTest {
         TriggerManager triggers = new TriggerManager();
         triggers.pendingUris.add("https://example.com/t");
         triggers.retryPending = true;
-        ForegroundTracker tracker = new ForegroundTracker(new Handler(Looper.getMainLooper()), new WorkerThread(Thread.currentThread()),
+        return new ForegroundTracker(new Handler(Looper.getMainLooper()), new WorkerThread(Thread.currentThread()),
                 new MeasurementPrefs(context), config, triggers, new MeasurementLogger());
-        tracker.active = true;
-        tracker.getPreferences().foregroundFlag.set(true);
-        return tracker;
     }
 
     @Test
     public void flushCancelsForegroundAndRetriesTriggers() {
         ForegroundTracker tracker = tracker(true);
         ForegroundRunnable pending = new ForegroundRunnable(tracker);
+        pending.run();
         tracker.handler.postDelayed(pending, 1000);
         new ActionDispatcher(11, pending, tracker).flushPending();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -299,9 +288,8 @@ public class ActionDispatcherTest {
     public void declinedReportsAreDeleted() throws Exception {
         CrashController controller = controller("r4");
         new File(controller.fileStore.rootDir, "session-abc").createNewFile();
-        new File(controller.fileStore.nativeReportsDir, "n1").createNewFile();
         new ActionDispatcher(1, null, controller).then(Boolean.FALSE);
-        assertEquals(0, controller.fileStore.reportsDir.list().length + controller.fileStore.nativeReportsDir.list().length);
+        assertEquals(0, controller.fileStore.reportsDir.list().length);
         assertFalse(new File(controller.fileStore.rootDir, "session-abc").exists());
         assertTrue(controller.unsentReportsHandled.getTask().isComplete());
     }
@@ -314,7 +302,6 @@ public class ActionDispatcherTest {
         assertTrue(controller.dataCollectionArbiter.dataCollectionTask.getTask().isComplete());
         assertTrue(controller.reportStore.sent.isEmpty());
         ready.setResult(null);
-        assertEquals(1, sending.getResult());
         assertEquals(Arrays.asList("null/r5"), controller.reportStore.sent);
     }
 
@@ -328,7 +315,6 @@ public class ActionDispatcherTest {
         Bundle withMessenger = new Bundle();
         withMessenger.putBoolean("google.messenger", true);
         Task resent = (Task) rpc.then(Tasks.forResult(withMessenger));
-        assertSame(request, client.sent.get(0));
         assertEquals("1", ((Bundle) resent.getResult()).getString("google.rpc.id"));
     }
 

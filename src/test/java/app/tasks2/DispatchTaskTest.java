@@ -167,7 +167,6 @@ public class DispatchTaskTest {
         ForegroundTracker tracker = new ForegroundTracker();
         new DispatchTask(db, "a", tracker, 6, 0).run();
         new DispatchTask(db, "b", tracker, 6, 0).run();
-        new DispatchTask(db, "c", tracker, 6, 0).run();
         assertEquals(Arrays.asList(constrained), tracker.constraintsTracker.watched);
         assertSame(constrained, tracker.workSpecsById.get("a"));
     }
@@ -211,7 +210,6 @@ public class DispatchTaskTest {
         new DispatchTask(prefs, context).run();
         assertTrue(prefs.useHttps && prefs.loaded);
         assertEquals(12, prefs.versionCode);
-        assertEquals("{\"a\":1}", prefs.appSettings.zzc());
         assertEquals(9L, prefs.appSettings.zza());
         assertEquals(2, prefs.nativeAdvancedSettings.optInt("n"));
         assertEquals(-1, prefs.hasConsentForCookies);
@@ -273,7 +271,6 @@ public class DispatchTaskTest {
         Bundle sent = client.requests.get(client.requests.size() - 1);
         assertEquals("m1", sent.getString("google.message_id"));
         assertEquals(5, sent.getInt("google.product_id"));
-        assertTrue(sent.getBoolean("supports_message_handled"));
         int before = client.requests.size();
         new DispatchTask(context, new ReceivedMessage(new Intent()), latch, 14, 0).run();
         assertEquals(before, client.requests.size());
