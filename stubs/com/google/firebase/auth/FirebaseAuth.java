@@ -2,10 +2,13 @@
 package com.google.firebase.auth;
 
 import appcore.AppInstance;
+import authinterop.AuthTokenProvider;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FirebaseAuth {
+public class FirebaseAuth implements AuthTokenProvider {
     private static final Map<AppInstance, FirebaseAuth> instances = new HashMap<>();
 
     public final AppInstance a;
@@ -13,6 +16,7 @@ public class FirebaseAuth {
     public String i;
     public String B;
     public String tenantId;
+    public FirebaseUser f;
 
     public FirebaseAuth(AppInstance app) {
         this.a = app;
@@ -24,5 +28,12 @@ public class FirebaseAuth {
 
     public String b() {
         return tenantId;
+    }
+
+    // The user's ID token, issued anew when it has none or a refresh is forced.
+    public Task i(FirebaseUser user, boolean forceRefresh) {
+        if (user == null) return Tasks.forException(new IllegalStateException("ERROR_NO_SIGNED_IN_USER"));
+        if (forceRefresh || user.idToken == null) user.idToken = user.uid + "." + (++user.tokenVersion);
+        return Tasks.forResult(user.idToken);
     }
 }
