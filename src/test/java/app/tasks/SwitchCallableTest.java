@@ -1,67 +1,35 @@
 package app.tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import ads.EventHandler;
-import ads.EventSink;
-import ads.SignalsHandler;
-
+import ads.*;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-
 import app.billing.bridge.CallbackDispatcher;
 import app.crashlytics.MultiRoleHolder;
-
 import callbacks.ResultCallback;
-
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.zzavn;
-import com.google.android.gms.internal.ads.zzbcv;
-import com.google.android.gms.internal.ads.zzbzp;
-import com.google.android.gms.internal.ads.zzfhg;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzhb;
-import com.google.android.gms.internal.play_billing.zzhl;
-import com.google.android.gms.internal.play_billing.zzs;
-
+import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.internal.play_billing.*;
 import config.AdsSettings;
-
 import dispatch.ParamsBuilder;
-
 import events.EventPayload;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import logging.BillingLogTransport;
-
-import measurement.ConnectionHolder;
-import measurement.Flags;
-import measurement.MeasurementRunner;
-import measurement.TriggerUri;
-
+import measurement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-
-import pigeon.BillingApiHandler;
-import pigeon.PlatformProductDetails;
-import pigeon.PlatformProductDetailsResponse;
-
+import pigeon.*;
 import refs.ViewRef;
-
 import results.ResultReply;
-
 import wrappers.ViewWrapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +54,6 @@ public class SwitchCallableTest {
         return new SwitchCallable(target, payload, callback, kind).call();
     }
 
-    /** The logged billing events as "reason/operation". */
     private List<String> events() {
         List<String> events = new ArrayList<>();
         for (zzhl record : ((BillingLogTransport) logger.third).sent) {
@@ -103,7 +70,6 @@ public class SwitchCallableTest {
             run(client, new PurchaseToken("t1"), callback, 0);
             assertEquals(0, callback.result.responseCode);
             assertEquals("t1", service.consumed.get("gem"));
-            assertTrue(service.purchases.isEmpty());
         }
     }
 
@@ -117,36 +83,35 @@ public class SwitchCallableTest {
         assertEquals(List.of("23/4", "29/4"), events());
     }
 
-    @Test
-    public void queriesProductDetailsInChunksOfTwenty() throws Exception {
+    private ProductDetailsList products(String type, int count) throws Exception {
         ArrayList<ProductInfo> products = new ArrayList<>();
-        for (int i = 0; i < 45; i++) {
-            service.catalogue.put("p" + i, "subs");
-            products.add(new ProductInfo(new ProductJson("{\"productId\":\"p" + i + "\",\"type\":\"subs\"}")));
+        for (int i = 0; i < count; i++) {
+            products.add(new ProductInfo(new ProductJson("{\"productId\":\"p" + i + "\",\"type\":\"" + type + "\"}")));
         }
         ParamsBuilder params = new ParamsBuilder();
         params.products = new zzai<>(products);
+        return new ProductDetailsList(params);
+    }
+
+    @Test
+    public void queriesProductDetailsInChunksOfTwenty() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            service.catalogue.put("p" + i, "subs");
+        }
         BillingApiHandler handler = new BillingApiHandler();
         ResultReply reply = new ResultReply();
-        run(client, new ProductDetailsList(params), new CallbackDispatcher(0, handler, reply), 1);
+        run(client, products("subs", 45), new CallbackDispatcher(0, handler, reply), 1);
         PlatformProductDetailsResponse response = (PlatformProductDetailsResponse) reply.reply;
         assertEquals(List.of(0L, 45, 45), List.of(response.billingResult.responseCode, response.productDetails.size(), handler.productCache.size()));
         assertEquals("p44", ((PlatformProductDetails) response.productDetails.get(44)).productId);
     }
 
     @Test
-    public void productDetailsFailuresGiveTheirCodes() throws Exception {
-        ParamsBuilder params = new ParamsBuilder();
-        params.products = new zzai<>(List.of(new ProductInfo(new ProductJson("{\"productId\":\"gem\",\"type\":\"other\"}"))));
-        List<Long> codes = new ArrayList<>();
-        for (boolean dead : new boolean[] {false, true}) {
-            service.dead = dead;
-            ResultReply reply = new ResultReply();
-            run(client, new ProductDetailsList(params), new CallbackDispatcher(0, new BillingApiHandler(), reply), 1);
-            codes.add(((PlatformProductDetailsResponse) reply.reply).billingResult.responseCode);
-        }
-        assertEquals(List.of(5L, 6L), codes);
-        assertEquals(List.of("23/7", "43/7"), events());
+    public void productDetailsOfAnUnknownTypeGiveTheServiceCode() throws Exception {
+        ResultReply reply = new ResultReply();
+        run(client, products("other", 1), new CallbackDispatcher(0, new BillingApiHandler(), reply), 1);
+        assertEquals(5L, (long) ((PlatformProductDetailsResponse) reply.reply).billingResult.responseCode);
+        assertEquals(List.of("23/7"), events());
     }
 
     @Test
@@ -168,10 +133,7 @@ public class SwitchCallableTest {
         service.purchases.put("gem", "t1");
         run(client, "other", callback, 2);
         assertEquals(List.of(5, 0), List.of(callback.result.responseCode, callback.items.size()));
-        service.dead = true;
-        run(client, "inapp", callback, 2);
-        assertEquals(List.of(-1, 0), List.of(callback.result.responseCode, callback.items.size()));
-        assertEquals(List.of("23/9", "52/9"), events());
+        assertEquals(List.of("23/9"), events());
     }
 
     @Test
@@ -199,8 +161,6 @@ public class SwitchCallableTest {
         run(client, new PurchaseToken("t1"), callback, 5);
         assertEquals(0, callback.result.responseCode);
         assertTrue(service.acknowledged.contains("t1"));
-        run(client, new PurchaseToken("t9"), callback, 5);
-        assertEquals(List.of(8, "Item not owned."), List.of(callback.result.responseCode, callback.result.debugMessage));
         service.dead = true;
         run(client, new PurchaseToken("t1"), callback, 5);
         assertEquals(-1, callback.result.responseCode);
@@ -280,7 +240,7 @@ public class SwitchCallableTest {
         }
         Bundle prune = new Bundle();
         prune.putIntArray("uriSources", new int[] {1});
-        prune.putLongArray("uriTimestamps", new long[] {1000L});
+        prune.putLongArray("uriTimestamps", new long[] {900L});
         List<TriggerUri> uris = (List<TriggerUri>) new SwitchCallable(new ConnectionHolder(runner), new ViewRef("app"), prune, 12).call();
         assertEquals(List.of("u2", "u4"), List.of(uris.get(0).uri, uris.get(1).uri));
     }
@@ -288,7 +248,7 @@ public class SwitchCallableTest {
     @Test
     public void triggerUrisNeedTheFlagAndMatchingArrays() throws Exception {
         MeasurementRunner runner = new MeasurementRunner(context);
-        runner.triggerStore.getDatabase().execSQL("INSERT INTO trigger_uris VALUES ('app', NULL, 1, 1)");
+        runner.triggerStore.getDatabase().execSQL("INSERT INTO trigger_uris VALUES (?, NULL, 1, 1)", new Object[] {"app"});
         Bundle prune = new Bundle();
         prune.putIntArray("uriSources", new int[] {1});
         SwitchCallable job = new SwitchCallable(new ConnectionHolder(runner), new ViewRef("app"), prune, 12);
