@@ -107,11 +107,15 @@ public class SwitchCallableTest {
     }
 
     @Test
-    public void productDetailsOfAnUnknownTypeGiveTheServiceCode() throws Exception {
+    public void productDetailsFailuresGiveTheServiceCodeOrAnInternalError() throws Exception {
         ResultReply reply = new ResultReply();
         run(client, products("other", 1), new CallbackDispatcher(0, new BillingApiHandler(), reply), 1);
         assertEquals(5L, (long) ((PlatformProductDetailsResponse) reply.reply).billingResult.responseCode);
-        assertEquals(List.of("23/7"), events());
+        service.dead = true;
+        ResultReply failed = new ResultReply();
+        run(client, products("inapp", 1), new CallbackDispatcher(0, new BillingApiHandler(), failed), 1);
+        assertEquals(6L, (long) ((PlatformProductDetailsResponse) failed.reply).billingResult.responseCode);
+        assertEquals(List.of("23/7", "43/7"), events());
     }
 
     @Test
