@@ -351,7 +351,7 @@ public abstract class CoreUtils {
     children.h(new x_2(source, map, holder), false);
     // Children are resolved in place through the holder; the priority is reapplied only when it
     // differs from the resolved one.
-    return !((w7.t_2) holder.a).f().equals(j5.a_2.V(null, resolvedPriority))
+    return !((w7.t_2) holder.a).f().equals(resolvedPriority)
         ? ((w7.t_2) holder.a).A(j5.a_2.V(null, resolvedPriority))
         : (w7.t_2) holder.a;
   }

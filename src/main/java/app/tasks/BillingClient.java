@@ -9,9 +9,8 @@ public final class BillingClient {
     public Context context;
     /** The bound Play Store billing service; null while disconnected. */
     public zzs service;
-    public String versionName;
     public String libraryVersion;
-    public BillingLogger logger;
+    public BillingLogger billingListener;
     /** The service takes the bundle calls (consume, purchases with extras). */
     public boolean bundleApi;
     /** The service takes version 19 of the purchases call. */

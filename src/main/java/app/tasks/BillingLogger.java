@@ -1,5 +1,5 @@
 package app.tasks;
 
 /** The billing client's logger role (the MultiRoleHolder built for billing logs). */
-public interface BillingLogger {
+public interface BillingLogger extends BillingListener {
 }

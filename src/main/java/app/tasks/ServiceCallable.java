@@ -93,9 +93,9 @@ public final class ServiceCallable implements Callable {
                 try {
                     // Holds the activity weakly so a pending call does not keep it alive.
                     ActivityResultReceiver activityReceiver = new ActivityResultReceiver(new WeakReference(activity), resultReceiver);
-                    billingClient.service.zzo(21, billingClient.context.getPackageName(), zzb.zze(billingClient.versionName), activityReceiver);
+                    billingClient.service.zzo(21, billingClient.context.getPackageName(), zzb.zze(billingClient.libraryVersion), activityReceiver);
                 } catch (Exception failure) {
-                    BillingLogger listener = billingClient.logger;
+                    BillingLogger listener = billingClient.billingListener;
                     BillingResult result = BillingErrors.serviceCallFailed;
                     zzgh event = ResponseFactory.createEvent(74, 16, result);
                     ((MultiRoleHolder) listener).logBillingEvent(event);

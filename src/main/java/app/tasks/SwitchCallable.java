@@ -146,7 +146,7 @@ public final class SwitchCallable implements Callable {
                     }
                     else {
                         zzb.zzl("BillingClient", "Error consuming purchase with token. Response code: " + responseCode);
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(23, 4, result);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                     }
@@ -154,7 +154,7 @@ public final class SwitchCallable implements Callable {
                 }
                 catch (Exception ex) {
                     zzb.zzm("BillingClient", "Error consuming purchase!", ex);
-                    final BillingLogger listener = client.logger;
+                    final BillingListener listener = client.billingListener;
                     final BillingResult disconnected = BillingErrors.serviceDisconnected;
                     final zzgh event = ResponseFactory.createEvent(29, 4, disconnected);
                     ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -258,7 +258,7 @@ public final class SwitchCallable implements Callable {
                     }
                     catch (Exception ex) {
                         zzb.zzm("BillingClient", "queryProductDetailsAsync got a remote exception (try to reconnect).", ex);
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(43, 7, BillingErrors.internalError);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                         message = "An internal error occurred.";
@@ -273,7 +273,7 @@ public final class SwitchCallable implements Callable {
                             // unavailable (code 4), apart from the missing-key case below.
                             if (detailsJson == null) {
                                 zzb.zzl(tag, "queryProductDetailsAsync got null response list");
-                                final BillingLogger listener = client.logger;
+                                final BillingListener listener = client.billingListener;
                                 final zzgh event = ResponseFactory.createEvent(46, 7, BillingErrors.itemUnavailable);
                                 ((MultiRoleHolder) listener).logBillingEvent(event);
                                 message = "Item is unavailable for purchase.";
@@ -291,7 +291,7 @@ public final class SwitchCallable implements Callable {
                                 }
                                 catch (JSONException ex) {
                                     zzb.zzm(tag, "Got a JSON exception trying to decode ProductDetails. \n Exception: ", ex);
-                                    final BillingLogger listener = client.logger;
+                                    final BillingListener listener = client.billingListener;
                                     final String decodeError = "Error trying to decode SkuDetails.";
                                     final BillingResult result = BillingErrors.newResult(6, "Error trying to decode SkuDetails.");
                                     final zzgh event = ResponseFactory.createEvent(47, 7, result);
@@ -316,14 +316,14 @@ public final class SwitchCallable implements Callable {
                             // zero code falls through and is reported as code 6.
                             if (errorCode != 0) {
                                 zzb.zzl(tag, "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + errorCode);
-                                final BillingLogger listener = client.logger;
+                                final BillingListener listener = client.billingListener;
                                 final zzgh event = ResponseFactory.createEvent(23, 7, BillingErrors.newResult(errorCode, message));
                                 ((MultiRoleHolder) listener).logBillingEvent(event);
                                 responseCode = errorCode;
                                 break;
                             }
                             zzb.zzl(tag, "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.");
-                            final BillingLogger listener = client.logger;
+                            final BillingListener listener = client.billingListener;
                             final zzgh event = ResponseFactory.createEvent(45, 7, BillingErrors.newResult(6, message));
                             ((MultiRoleHolder) listener).logBillingEvent(event);
                             responseCode = 6;
@@ -332,7 +332,7 @@ public final class SwitchCallable implements Callable {
                     }
                     else {
                         zzb.zzl(tag, "queryProductDetailsAsync got empty product details response.");
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(44, 7, BillingErrors.itemUnavailable);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                         message = "Item is unavailable for purchase.";
@@ -377,7 +377,7 @@ public final class SwitchCallable implements Callable {
                         }
                     }
                     catch (Exception ex) {
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final BillingResult disconnected = BillingErrors.serviceDisconnected;
                         final zzgh event = ResponseFactory.createEvent(52, 9, disconnected);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -390,7 +390,7 @@ public final class SwitchCallable implements Callable {
                     // The check is by identity: only the shared ok instance counts as success, so
                     // an equal but separate result object is treated as a failure.
                     if (result != BillingErrors.ok) {
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(parsedResponse.reasonCode, 9, result);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                         purchasesResult = new PurchasesResult(result, null, 1);
@@ -415,7 +415,7 @@ public final class SwitchCallable implements Callable {
                         }
                         catch (JSONException ex) {
                             zzb.zzm(tag, "Got an exception trying to decode the purchase!", ex);
-                            final BillingLogger listener = client.logger;
+                            final BillingListener listener = client.billingListener;
                             final BillingResult internalError = BillingErrors.internalError;
                             final zzgh event = ResponseFactory.createEvent(51, 9, internalError);
                             ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -434,7 +434,7 @@ public final class SwitchCallable implements Callable {
                     }
                     // At most one event is logged per page, however many tokens on it are empty.
                     if (hasEmptyToken) {
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(26, 9, BillingErrors.internalError);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                     }
@@ -483,7 +483,7 @@ public final class SwitchCallable implements Callable {
                     }
                     catch (RemoteException ex) {
                         zzb.zzm("BillingClient", "Got exception trying to get purchase history, try to reconnect", ex);
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final BillingResult disconnected = BillingErrors.serviceDisconnected;
                         final zzgh event = ResponseFactory.createEvent(59, 11, disconnected);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -493,7 +493,7 @@ public final class SwitchCallable implements Callable {
                     final ParsedResponse parsedResponse = ResponseParser.parse(response, "getPurchaseHistory()");
                     final BillingResult result = (BillingResult) parsedResponse.result;
                     if (result != BillingErrors.ok) {
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(parsedResponse.reasonCode, 11, result);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                         historyResult = new PurchasesResult(result, null, 0);
@@ -515,7 +515,7 @@ public final class SwitchCallable implements Callable {
                         }
                         catch (JSONException ex) {
                             zzb.zzm(tag, "Got an exception trying to decode the purchase!", ex);
-                            final BillingLogger listener = client.logger;
+                            final BillingListener listener = client.billingListener;
                             final BillingResult internalError = BillingErrors.internalError;
                             final zzgh event = ResponseFactory.createEvent(51, 11, internalError);
                             ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -531,7 +531,7 @@ public final class SwitchCallable implements Callable {
                         recordList.add(purchaseHistoryRecord);
                     }
                     if (hasEmptyToken) {
-                        final BillingLogger listener = client.logger;
+                        final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(26, 11, BillingErrors.internalError);
                         ((MultiRoleHolder) listener).logBillingEvent(event);
                     }
@@ -567,7 +567,7 @@ public final class SwitchCallable implements Callable {
                 }
                 catch (Exception ex) {
                     zzb.zzm("BillingClient", "Error acknowledge purchase!", ex);
-                    final BillingLogger listener = client.logger;
+                    final BillingListener listener = client.billingListener;
                     final BillingResult disconnected = BillingErrors.serviceDisconnected;
                     final zzgh event = ResponseFactory.createEvent(28, 3, disconnected);
                     ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -583,16 +583,16 @@ public final class SwitchCallable implements Callable {
                 final BillingClient client = (BillingClient) this.target;
                 final Bundle params = (Bundle) this.payload;
                 final ResultCallback resultCallback = (ResultCallback) this.callback;
-                BillingLogger listener;
+                BillingListener listener;
                 BillingResult billingResult;
                 try {
                     // On success the result is delivered later through BillingConfigCallback, not
                     // by this method.
-                    client.service.zzp(18, client.context.getPackageName(), params, new BillingConfigCallback(resultCallback, client.logger));
+                    client.service.zzp(18, client.context.getPackageName(), params, new BillingConfigCallback(resultCallback, client.billingListener));
                 }
                 catch (DeadObjectException ex) {
                     zzb.zzm("BillingClient", "getBillingConfig got a dead object exception (try to reconnect).", ex);
-                    listener = client.logger;
+                    listener = client.billingListener;
                     billingResult = BillingErrors.serviceDisconnected;
                     final zzgh event = ResponseFactory.createEvent(62, 13, billingResult);
                     ((MultiRoleHolder) listener).logBillingEvent(event);
@@ -601,7 +601,7 @@ public final class SwitchCallable implements Callable {
                 }
                 catch (Exception ex) {
                     zzb.zzm("BillingClient", "getBillingConfig got an exception.", ex);
-                    listener = client.logger;
+                    listener = client.billingListener;
                     billingResult = BillingErrors.internalError;
                     final zzgh event = ResponseFactory.createEvent(62, 13, billingResult);
                     ((MultiRoleHolder) listener).logBillingEvent(event);

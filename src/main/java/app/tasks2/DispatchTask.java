@@ -403,7 +403,7 @@ public final class DispatchTask implements Runnable {
             case 8:
                 BillingClient billingClient = (BillingClient) this.primary;
                 BillingResultListener resultListener = (BillingResultListener) this.secondary;
-                BillingLogger logger = billingClient.logger;
+                BillingLogger logger = billingClient.billingListener;
                 BillingResult errorResult = BillingErrors.errorResult;
                 // The error is logged before the listener is called, and the listener always
                 // receives errorResult.

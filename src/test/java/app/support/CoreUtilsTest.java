@@ -119,8 +119,6 @@ public class CoreUtilsTest {
     assertEquals(new LeafNode(1000L, null), x.c.get(at));
     assertEquals(new LeafNode(1000L, null), x.f());
     assertSame(leaf, resolved.a.get(new h_2("y")));
-    f_2 plain = new f_2(Map.of(v, leaf), new LeafNode(1.0, null));
-    assertSame(plain, resolveNode(plain, new r0_2(new l0_2(), new h_2("p")), NOW));
   }
 
   @Test

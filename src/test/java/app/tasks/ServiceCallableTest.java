@@ -33,7 +33,7 @@ public class ServiceCallableTest {
 
     {
         client.context = RuntimeEnvironment.getApplication();
-        client.logger = new MultiRoleHolder(client.context, (zzhb) null);
+        client.billingListener = new MultiRoleHolder(client.context, (zzhb) null);
         tree.queriesByTag.put(tag, query);
     }
 
@@ -50,7 +50,7 @@ public class ServiceCallableTest {
         new ServiceCallable(client, activity, listener, new PendingResult(completed::add)).call();
         assertEquals(6, completed.get(0).responseCode);
         assertNull(listener.resultData);
-        var event = ((BillingLogTransport) ((MultiRoleHolder) client.logger).third).sent.get(0).event;
+        var event = ((BillingLogTransport) ((MultiRoleHolder) client.billingListener).third).sent.get(0).event;
         assertEquals(List.of(74, 16, 6), List.of(event.reason, event.operation, event.responseCode));
     }
 

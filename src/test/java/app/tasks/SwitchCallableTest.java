@@ -44,7 +44,7 @@ public class SwitchCallableTest {
         client.context = context;
         client.service = service;
         client.libraryVersion = "7.1.1";
-        client.logger = logger;
+        client.billingListener = logger;
         client.bundleApi = true;
         service.catalogue.put("gem", "inapp");
         service.catalogue.put("coin", "inapp");

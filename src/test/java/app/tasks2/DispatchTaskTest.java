@@ -183,7 +183,7 @@ public class DispatchTaskTest {
     public void billingTimeoutIsLoggedThenAnswered() {
         BillingClient client = new BillingClient();
         MultiRoleHolder logger = new MultiRoleHolder(context, (zzhb) null);
-        client.logger = logger;
+        client.billingListener = logger;
         ArrayList<BillingResult> answers = new ArrayList<>();
         new DispatchTask(client, (BillingResultListener) answers::add, null, 8, 0).run();
         assertEquals(Arrays.asList(BillingErrors.errorResult), answers);
