@@ -30,8 +30,11 @@ public class Start {
         ComponentActivity activity = (ComponentActivity) controller.get();
         controller.create();
         System.out.println("created: " + activity.getLifecycle().getCurrentState() + ", view-model store " + activity.getViewModelStore());
-        controller.start().resume();
+        controller.start().resume().visible();
         System.out.println("resumed: " + activity.getLifecycle().getCurrentState());
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw(); // the first frame
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("first frame drawn, reported fully drawn: " + org.robolectric.Shadows.shadowOf(activity).getReportFullyDrawn());
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
         System.out.println("saved state keys " + new TreeSet<>(state.keySet())

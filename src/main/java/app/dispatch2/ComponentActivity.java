@@ -69,6 +69,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         contextHelper.context = this;
         super.onCreate(savedInstanceState);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        drawWatcher.execute(() -> new FullyDrawnCallback(this).invoke());
     }
 
     @Override

@@ -36,10 +36,6 @@ public final class DrawWatcher implements Runnable, ViewTreeObserver.OnDrawListe
     @Override
     public void run() {
         activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
-        Runnable runnable = pendingRunnable;
-        if (runnable != null) {
-            runnable.run();
-            pendingRunnable = null;
-        }
+        new DispatchRunnable(this, 1).run();
     }
 }

@@ -52,8 +52,6 @@ public class ActivityStateObserverTest {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ViewModel model = new ViewModel() {};
         activity.getViewModelStore().a.put("model", model);
-        boolean[] ran = {false};
-        activity.drawWatcher.execute(() -> ran[0] = true);
         ViewTreeObserver drawn = activity.getWindow().getDecorView().getViewTreeObserver();
         drawn.dispatchOnDraw();
         // The event that onDestroy sends, with the decor view still attached, so posts would run.
@@ -63,7 +61,7 @@ public class ActivityStateObserverTest {
         assertNull(activity.contextHelper.context);
         assertTrue(model.cleared);
         assertTrue(activity.getViewModelStore().a.isEmpty());
-        assertFalse(ran[0]);
+        assertFalse(shadowOf(activity).getReportFullyDrawn());
     }
 
     @Test

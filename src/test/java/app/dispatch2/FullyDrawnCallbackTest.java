@@ -1,8 +1,10 @@
 package app.dispatch2;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 public class FullyDrawnCallbackTest {
 
     @Test
-    public void reportsTheActivityFullyDrawn() {
+    public void firstDrawReportsTheActivityFullyDrawn() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        assertNull(new FullyDrawnCallback(activity).invoke());
+        assertFalse(shadowOf(activity).getReportFullyDrawn());
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(activity).getReportFullyDrawn());
     }
 }
