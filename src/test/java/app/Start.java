@@ -32,9 +32,9 @@ public class Start {
         System.out.println("created: " + activity.getLifecycle().getCurrentState() + ", view-model store " + activity.getViewModelStore());
         controller.start().resume().visible();
         System.out.println("resumed: " + activity.getLifecycle().getCurrentState());
-        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw(); // the first frame
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("first frame drawn, reported fully drawn: " + org.robolectric.Shadows.shadowOf(activity).getReportFullyDrawn());
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        System.out.println("first frame drawn, fully drawn: " + org.robolectric.Shadows.shadowOf(activity).getReportFullyDrawn());
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
         System.out.println("saved state keys " + new TreeSet<>(state.keySet())
