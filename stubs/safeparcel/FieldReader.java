@@ -1,102 +1,87 @@
-// Stand-in for the field-format parcel reader: an object header giving its size, then fields (header: id in the low 16 bits, size in the high 16).
+// Stand-in for the field-format parcel reader: Play services' SafeParcelReader under another name, calls handed on.
 package safeparcel;
 
-import android.os.BadParcelableException;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
 public final class FieldReader {
     private FieldReader() {}
 
     public static int readSize(int header, Parcel parcel) {
-        return header >>> 16;
+        return SafeParcelReader.readSize(parcel, header);
     }
 
     /** Reads an object header and returns the position where the object ends. */
     public static int readHeader(Parcel parcel) {
-        int header = parcel.readInt();
-        int end = parcel.dataPosition() + readSize(header, parcel);
-        if (end > parcel.dataSize()) {
-            throw new BadParcelableException("object ends at " + end + ", past the parcel's end " + parcel.dataSize());
-        }
-        return end;
+        return SafeParcelReader.validateObjectHeader(parcel);
     }
 
     public static void checkEnd(int end, Parcel parcel) {
-        if (parcel.dataPosition() != end) {
-            throw new BadParcelableException("object read up to " + parcel.dataPosition() + ", but it ends at " + end);
-        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
     }
 
     public static void checkSize(Parcel parcel, int header, int expected) {
-        if (readSize(header, parcel) != expected) {
-            throw new BadParcelableException("field " + (int) (char) header + " has " + readSize(header, parcel)
-                    + " bytes, not " + expected);
+        int size = SafeParcelReader.readSize(parcel, header);
+        if (size != expected) {
+            throw new SafeParcelReader.ParseException(
+                    "field " + (int) (char) header + " has " + size + " bytes, not " + expected, parcel);
         }
     }
 
     public static void skipField(int header, Parcel parcel) {
-        parcel.setDataPosition(parcel.dataPosition() + readSize(header, parcel));
+        SafeParcelReader.skipUnknownField(parcel, header);
     }
 
     public static boolean readBoolean(int header, Parcel parcel) {
-        return readInt(header, parcel) != 0;
+        return SafeParcelReader.readBoolean(parcel, header);
     }
 
     public static int readInt(int header, Parcel parcel) {
-        checkSize(parcel, header, 4);
-        return parcel.readInt();
+        return SafeParcelReader.readInt(parcel, header);
     }
 
     public static long readLong(int header, Parcel parcel) {
-        checkSize(parcel, header, 8);
-        return parcel.readLong();
+        return SafeParcelReader.readLong(parcel, header);
     }
 
     public static Integer readIntegerObject(int header, Parcel parcel) {
-        return read(header, parcel, 4, parcel::readInt);
+        return SafeParcelReader.readIntegerObject(parcel, header);
     }
 
     public static Long readLongObject(int header, Parcel parcel) {
-        return read(header, parcel, 8, parcel::readLong);
+        return SafeParcelReader.readLongObject(parcel, header);
     }
 
     public static Double readDoubleObject(int header, Parcel parcel) {
-        return read(header, parcel, 8, parcel::readDouble);
+        return SafeParcelReader.readDoubleObject(parcel, header);
     }
 
     public static String readString(int header, Parcel parcel) {
-        return read(header, parcel, -1, parcel::readString);
+        return SafeParcelReader.createString(parcel, header);
     }
 
     public static IBinder readBinder(int header, Parcel parcel) {
-        return read(header, parcel, -1, parcel::readStrongBinder);
+        return SafeParcelReader.readIBinder(parcel, header);
     }
 
     public static byte[] readByteArray(int header, Parcel parcel) {
-        return read(header, parcel, -1, parcel::createByteArray);
+        return SafeParcelReader.createByteArray(parcel, header);
     }
 
+    /** As createParcelable, which casts what it reads to Parcelable: the FIDO stand-ins are not. */
     public static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return read(header, parcel, -1, () -> creator.createFromParcel(parcel));
+        int size = SafeParcelReader.readSize(parcel, header), end = parcel.dataPosition() + size;
+        T value = size == 0 ? null : creator.createFromParcel(parcel);
+        parcel.setDataPosition(end);
+        return value;
     }
 
     public static <T> ArrayList<T> readTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return read(header, parcel, -1, () -> parcel.createTypedArrayList(creator));
-    }
-
-    /** An empty field is null; otherwise the value is read (its size checked when fixed) and the field left at its end. */
-    private static <T> T read(int header, Parcel parcel, int fixedSize, Supplier<T> value) {
-        int size = readSize(header, parcel);
-        if (size == 0) return null;
-        if (fixedSize >= 0) checkSize(parcel, header, fixedSize);
-        int start = parcel.dataPosition();
-        T result = value.get();
-        parcel.setDataPosition(start + size);
-        return result;
+        return SafeParcelReader.createTypedList(parcel, header, creator);
     }
 }

@@ -1,14 +1,16 @@
 package app.parcel;
 
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.*;
 import static org.junit.Assert.*;
 
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.Arrays;
 import java.util.List;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 import com.google.android.gms.fido.common.Transport;
 
 import org.junit.Test;
@@ -23,22 +25,19 @@ public class TypedParcelCreatorTest {
     private static final String[] PLAIN = {"usb", "platform", "public-key", "required", "present", "discouraged", "direct"};
     private Parcel p = Parcel.obtain();
 
-    /** Field id (0: an object header) holding what body writes, its size in the header's high 16 bits. */
-    private void f(int id, Runnable body) {
-        p.writeInt(id);
-        int start = p.dataPosition();
-        body.run();
-        int end = p.dataPosition();
-        p.setDataPosition(start - 4);
-        p.writeInt(id | (end - start) << 16);
-        p.setDataPosition(end);
+    /** Writes itself as body does. */
+    private record W(Runnable body) implements Parcelable {
+        public int describeContents() { return 0; }
+        public void writeToParcel(Parcel out, int flags) { body.run(); }
     }
 
-    private void o(int id, Runnable fields) { f(id, () -> f(0, fields)); }
-    private void list(int id, Runnable fields) { f(id, () -> { p.writeInt(1); p.writeInt(1); f(0, fields); }); }
-    private void str(int id, String value) { f(id, () -> p.writeString(value)); }
-    private void i(int id, int value) { f(id, () -> p.writeInt(value)); }
-    private void b(int id, int value) { f(id, () -> p.writeByteArray(new byte[] {(byte) value})); }
+    /** An object: its header, the fields, then its size. */
+    private void f(Runnable fields) { int h = beginObjectHeader(p); fields.run(); finishObjectHeader(p, h); }
+    private void o(int id, Runnable fields) { writeParcelable(p, id, new W(() -> f(fields)), 0, false); }
+    private void list(int id, Runnable fields) { writeTypedList(p, id, List.of(new W(() -> f(fields))), false); }
+    private void str(int id, String value) { writeString(p, id, value, false); }
+    private void i(int id, int value) { writeInt(p, id, value); }
+    private void b(int id, int value) { writeByteArray(p, id, new byte[] {(byte) value}, false); }
 
     private Object read(int type) {
         p.setDataPosition(0);
@@ -48,9 +47,7 @@ public class TypedParcelCreatorTest {
     @Test
     public void serviceBinderInfoSkipsUnknownFieldsTakesTheLaterValueAndStopsAtItsEnd() {
         Binder binder = new Binder();
-        f(0, () -> {
-            str(1, "old"); f(9, () -> p.writeLong(5)); f(2, () -> p.writeStrongBinder(binder)); i(4, 1); str(1, "svc");
-        });
+        f(() -> { str(1, "old"); writeLong(p, 9, 5); writeIBinder(p, 2, binder, false); i(4, 1); str(1, "svc"); });
         p.writeInt(77);
         ServiceBinderInfo info = (ServiceBinderInfo) read(0);
         assertEquals("svc", info.name);
@@ -62,10 +59,11 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void aFieldRunningPastTheObjectsEndFails() {
-        p.writeInt(4 << 16);
-        p.writeInt(9 | 8 << 16);
-        p.writeLong(0);
-        assertThrows(BadParcelableException.class, () -> read(0));
+        int h = beginObjectHeader(p);
+        writeLong(p, 9, 0);
+        p.setDataPosition(h + 4);
+        finishObjectHeader(p, h);
+        assertThrows(ParseException.class, () -> read(0));
     }
 
     @Test
@@ -85,18 +83,18 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void singleFieldExtensionsReadFieldOneOrKeepTheJavaDefault() {
-        f(0, () -> i(1, 1));
+        f(() -> i(1, 1));
         assertTrue(((CredentialPropertiesExtension) read(3)).value && ((FlagExtension) read(5)).value
                 && ((ThirdPartyPaymentExtension) read(6)).value && ((VerificationMethodExtension) read(20)).value
                 && ((CredentialPropertiesOutput) read(27)).discoverable);
         p = Parcel.obtain();
-        f(0, () -> f(1, () -> p.writeLong(42)));
+        f(() -> writeLong(p, 1, 42));
         assertEquals(42, ((TimeExtension) read(4)).value);
         p = Parcel.obtain();
-        f(0, () -> str(1, "text"));
+        f(() -> str(1, "text"));
         assertEquals("text", ((StringExtension) read(7)).value);
         p = Parcel.obtain();
-        f(0, () -> i(2, 1));
+        f(() -> i(2, 1));
         assertFalse(((CredentialPropertiesExtension) read(3)).value || ((FlagExtension) read(5)).value
                 || ((ThirdPartyPaymentExtension) read(6)).value || ((VerificationMethodExtension) read(20)).value
                 || ((CredentialPropertiesOutput) read(27)).discoverable);
@@ -105,24 +103,19 @@ public class TypedParcelCreatorTest {
     }
 
     @Test
-    public void byteArraysSkipTheirFieldsPaddingAndAnEmptyFieldClearsThem() {
-        Runnable arrays = () -> f(1, () -> {
-            p.writeInt(2);
-            p.writeByteArray(new byte[] {1});
-            p.writeByteArray(new byte[] {2, 3});
-            p.writeInt(0);
-        });
-        f(0, arrays);
+    public void byteArraysReadEachArrayAndAnEmptyFieldClearsThem() {
+        Runnable arrays = () -> writeByteArrayArray(p, 1, new byte[][] {{1}, {2, 3}}, false);
+        f(arrays);
         assertArrayEquals(new byte[][] {{1}, {2, 3}}, ((ByteArraysExtension) read(8)).value);
         p = Parcel.obtain();
-        f(0, () -> { arrays.run(); f(1, () -> {}); });
+        f(() -> { arrays.run(); writeByteArrayArray(p, 1, null, true); });
         assertNull(((ByteArraysExtension) read(8)).value);
     }
 
     @Test
     public void creationOptionsReadEachField() {
-        f(0, () -> {
-            o(2, () -> str(2, "rp")); o(3, () -> b(2, 7)); b(4, 1); list(5, () -> i(3, -7)); f(6, () -> p.writeDouble(30));
+        f(() -> {
+            o(2, () -> str(2, "rp")); o(3, () -> b(2, 7)); b(4, 1); list(5, () -> i(3, -7)); writeDouble(p, 6, 30);
             list(7, () -> b(3, 9)); o(8, () -> { str(2, "platform"); i(3, 1); }); i(9, 5); o(10, () -> str(2, "present"));
             str(11, "direct"); o(12, () -> o(7, () -> i(1, 1)));
         });
@@ -138,7 +131,7 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void credentialReadsEachField() {
-        f(0, () -> {
+        f(() -> {
             str(1, "id"); str(2, "public-key"); b(3, 3); o(4, () -> b(4, 4)); o(5, () -> b(6, 5));
             o(6, () -> { i(2, 8); str(3, "timeout"); }); o(7, () -> o(3, () -> i(1, 1))); str(8, "cross-platform");
         });
@@ -153,16 +146,16 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void descriptorReadsTypeIdAndTransportsAndParametersKeepAMissingAlgorithmNull() {
-        f(0, () -> {
+        f(() -> {
             str(2, "public-key"); b(3, 1);
-            f(4, () -> { p.writeInt(2); p.writeInt(1); p.writeString("nfc"); p.writeInt(1); p.writeString("hybrid"); });
+            writeTypedList(p, 4, List.of(new W(() -> p.writeString("nfc")), new W(() -> p.writeString("hybrid"))), false);
         });
         CredentialDescriptor descriptor = (CredentialDescriptor) read(11);
         assertEquals("public-key", descriptor.type);
         assertEquals(1, descriptor.id[0]);
         assertEquals(List.of(Transport.NFC, Transport.HYBRID), descriptor.transports);
         p = Parcel.obtain();
-        f(0, () -> str(2, "public-key"));
+        f(() -> str(2, "public-key"));
         CredentialParameters parameters = (CredentialParameters) read(12);
         assertEquals("public-key", parameters.type);
         assertNull(parameters.algorithm);
@@ -170,10 +163,10 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void assertionOptionsReadEachField() {
-        f(0, () -> {
-            b(2, 2); f(3, () -> p.writeDouble(60)); str(4, "rp"); list(5, () -> b(3, 5)); i(6, 6);
+        f(() -> {
+            b(2, 2); writeDouble(p, 3, 60); str(4, "rp"); list(5, () -> b(3, 5)); i(6, 6);
             o(7, () -> str(3, "tb")); str(8, "required"); o(9, () -> o(9, () -> str(1, "nine")));
-            f(10, () -> p.writeLong(10));
+            writeLong(p, 10, 10);
         });
         AssertionRequestOptions options = (AssertionRequestOptions) read(13);
         assertEquals(List.of("rp", "tb", "required", "nine"), List.of(options.relyingPartyId, options.tokenBinding.id,
@@ -186,13 +179,13 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void entitiesAndTokenBindingReadTheirFields() {
-        f(0, () -> { str(2, "two"); str(3, "three"); str(4, "four"); });
+        f(() -> { str(2, "two"); str(3, "three"); str(4, "four"); });
         RelyingPartyEntity party = (RelyingPartyEntity) read(14);
         assertEquals(List.of("two", "three", "four"), List.of(party.id, party.name, party.icon));
         TokenBinding binding = (TokenBinding) read(19);
         assertEquals(List.of("two", "three"), List.of(binding.status, binding.id));
         p = Parcel.obtain();
-        f(0, () -> { b(2, 2); str(3, "three"); str(4, "four"); str(5, "five"); });
+        f(() -> { b(2, 2); str(3, "three"); str(4, "four"); str(5, "five"); });
         UserEntity user = (UserEntity) read(16);
         assertEquals(List.of("three", "four", "five"), List.of(user.name, user.icon, user.displayName));
         assertEquals(2, user.id[0]);
@@ -200,17 +193,17 @@ public class TypedParcelCreatorTest {
 
     @Test
     public void verificationMethodEntriesNarrowTheirShortsAndNeedFourBytes() {
-        f(0, () -> list(1, () -> { i(1, 2); i(2, 70000); i(3, -1); }));
+        f(() -> list(1, () -> { i(1, 2); i(2, 70000); i(3, -1); }));
         VerificationMethodEntry entry = ((VerificationMethodList) read(22)).entries.get(0);
         assertEquals(List.of(2, 4464, -1), List.of(entry.method, (int) entry.keyProtection, (int) entry.matcherProtection));
         p = Parcel.obtain();
-        f(0, () -> f(2, () -> p.writeLong(1)));
-        assertThrows(BadParcelableException.class, () -> read(24));
+        f(() -> writeLong(p, 2, 1));
+        assertThrows(ParseException.class, () -> read(24));
     }
 
     @Test
     public void extensionOutputsReadEachOutputAndAnyOtherTypeABlob() {
-        f(0, () -> {
+        f(() -> {
             o(1, () -> list(1, () -> i(1, 3))); o(2, () -> { b(1, 1); b(2, 2); }); o(3, () -> i(1, 1));
             o(4, () -> { i(1, 1); b(2, 9); });
         });
@@ -220,18 +213,18 @@ public class TypedParcelCreatorTest {
                 (int) outputs.prf.second[0], (int) outputs.blob.blob[0]));
         assertTrue(outputs.credentialProperties.discoverable && outputs.blob.flag);
         p = Parcel.obtain();
-        f(0, () -> { b(2, 9); i(1, 1); });
+        f(() -> { b(2, 9); i(1, 1); });
         BlobOutput blob = (BlobOutput) read(99);
         assertTrue(blob.flag && blob.blob[0] == 9);
     }
 
     @Test
     public void authenticationExtensionsReadAllTenKinds() {
-        f(0, () -> {
+        f(() -> {
             o(2, () -> str(2, "app")); o(3, () -> b(1, 3)); o(4, () -> i(1, 1)); o(5, () -> i(1, 1));
-            o(6, () -> f(1, () -> p.writeLong(6)));
+            o(6, () -> writeLong(p, 1, 6));
             o(7, () -> i(1, 1)); o(8, () -> b(1, 8)); o(9, () -> str(1, "nine")); o(10, () -> i(1, 1));
-            o(11, () -> f(1, () -> { p.writeInt(1); p.writeByteArray(new byte[] {11}); }));
+            o(11, () -> writeByteArrayArray(p, 1, new byte[][] {{11}}, false));
         });
         AuthenticationExtensions e = (AuthenticationExtensions) read(26);
         assertEquals(List.of("app", "nine"), List.of(e.appId.appId, e.string.value));
@@ -245,7 +238,7 @@ public class TypedParcelCreatorTest {
         for (int type = 0; type <= 30; type++) {
             int plain = Arrays.binarySearch(PLAIN_TYPES, type);
             p = Parcel.obtain();
-            if (plain >= 0) p.writeString(PLAIN[plain]); else f(0, () -> {});
+            if (plain >= 0) p.writeString(PLAIN[plain]); else f(() -> {});
             Object[] array = new TypedParcelCreator(type).newArray(2);
             assertEquals(2, array.length);
             assertEquals(read(type).getClass(), array.getClass().getComponentType());
