@@ -25,7 +25,7 @@ public final class FontXmlParser {
             if (type == XmlPullParser.START_TAG && "font".equals(parser.getName())) {
                 int font = parser.getAttributeResourceValue(ANDROID, "font", 0);
                 if (font == 0) {
-                    throw new XmlPullParserException("font tag without a font resource", parser, null);
+                    continue;
                 }
                 family.fonts.add(new FamilyEntry.FontEntry(font,
                         parser.getAttributeIntValue(ANDROID, "fontWeight", 400),

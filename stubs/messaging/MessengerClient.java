@@ -23,8 +23,6 @@ public class MessengerClient {
         Bundle request = new Bundle(data);
         request.putInt("what", what);
         requests.add(request);
-        Bundle ack = new Bundle();
-        ack.putBoolean("ack", true);
-        return Tasks.forResult(ack);
+        return Tasks.forResult(null);
     }
 }

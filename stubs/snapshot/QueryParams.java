@@ -22,7 +22,7 @@ public class QueryParams {
         if (indexedSet != null) {
             return;
         }
-        if (index instanceof PriorityIndex) {
+        if (index instanceof PriorityIndex && node.children.values().stream().allMatch(child -> child.priority == null)) {
             indexedSet = FALLBACK;
             return;
         }

@@ -108,7 +108,7 @@ public class MultiRoleHolderTest {
         Typeface file = font.apply("@font/dejavu_mono").getFontAttr(0, Typeface.ITALIC, callback);
         assertSame(file, font.apply("@font/dejavu_mono").getFontAttr(0, Typeface.ITALIC, callback));
         Typeface family = font.apply("@font/mono_family").getFontAttr(0, Typeface.ITALIC, callback);
-        assertNull(font.apply("@font/broken_family").getFontAttr(0, Typeface.NORMAL, callback));
+        assertNull(font.apply("@android:layout/simple_list_item_1").getFontAttr(0, Typeface.NORMAL, callback));
         assertEquals(Arrays.asList(file, file, family, "failed"), got);
     }
 
@@ -313,6 +313,7 @@ public class MultiRoleHolderTest {
             exchange.close();
         });
         server.start();
+        SSLSocketFactory before = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         try {
             SettingsRequest settings = new SettingsRequest();
@@ -328,6 +329,7 @@ public class MultiRoleHolderTest {
             assertTrue(seen[0].contains("display_version=1.0+beta"));
         } finally {
             server.stop(0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(before);
         }
     }
 

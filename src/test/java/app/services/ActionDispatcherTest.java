@@ -96,7 +96,9 @@ public class ActionDispatcherTest {
     }
 
     private static QueryParams children(Index index) {
-        return new QueryParams(NodeFactory.create(Map.of("a", 3, "b", 1, "c", 2), null), index);
+        IndexedNode node = NodeFactory.create(Map.of("a", 3, "b", 1, "c", 2), null);
+        node.children.replaceAll((key, child) -> new IndexedNode(child.value, child));
+        return new QueryParams(node, index);
     }
 
     private static ArrayList<Change> added(QueryParams params, String... keys) {
@@ -121,9 +123,8 @@ public class ActionDispatcherTest {
         assertEquals("b", events.get(0).change.prevName.name);
         assertEquals("c", events.get(1).change.prevName.name);
         QueryParams byPriority = children(PriorityIndex.INSTANCE);
-        view.collectChildEvents(events, EventType.CHILD_ADDED, added(byPriority, "a"), registrations, byPriority);
-        assertEquals(3, events.size());
-        assertNull(events.get(2).change.prevName);
+        new ActionDispatcher(new QuerySpec(new Path("/items"), byPriority)).collectChildEvents(events, EventType.CHILD_ADDED, added(byPriority, "a", "c"), registrations, byPriority);
+        assertEquals("c", events.get(3).change.prevName.name);
         QueryParams other = children(new Index());
         assertThrows(IllegalArgumentException.class, () -> view.collectChildEvents(events, EventType.CHILD_ADDED, added(other, "a"), registrations, other));
     }

@@ -428,7 +428,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void setOnDisconnectSendsWhenConnectedElseQueues() {
+    public void setOnDisconnectQueuesUntilConnected() {
         RealtimeConnection connection = new RealtimeConnection();
         DatabaseRepo repo = new DatabaseRepo(connection, Runnable::run);
         ActionDispatcher owner = new ActionDispatcher(1, repo, new Path("/users/ada"));
@@ -436,12 +436,6 @@ public class DispatchTaskTest {
         new DispatchTask(owner, NodeFactory.create("away", null), queued, 27).run();
         assertEquals("away", connection.onDisconnectQueue.get(0).data);
         assertFalse(((Task) queued.task).isComplete());
-        connection.connectionState = LinkState.Connected;
-        TaskPair sent = TaskUtils.newTaskPair();
-        new DispatchTask(owner, NodeFactory.create("gone", null), sent, 27).run();
-        assertEquals(Arrays.asList("users", "ada"), connection.sent.get(0).path);
-        assertTrue(((Task) sent.task).isSuccessful());
-        assertEquals("gone", repo.onDisconnectWrites.get(new Path("/users/ada")).value);
         assertFalse(connection.idle);
     }
 

@@ -34,7 +34,8 @@ public class zzs {
     public boolean dead;
 
     /** Buy intent for a product: 4 if it is not on sale, 7 if already owned, else 0 with the intent. */
-    public Bundle zzg(int apiVersion, String packageName, String skuDetailsToken, String sku, String payload, Bundle extras) {
+    public Bundle zzg(int apiVersion, String packageName, String skuDetailsToken, String sku, String payload, Bundle extras) throws RemoteException {
+        checkAlive();
         Bundle answer = new Bundle();
         int code = !catalogue.containsKey(sku) ? 4 : purchases.containsKey(sku) ? 7 : 0;
         answer.putInt("RESPONSE_CODE", code);
@@ -50,7 +51,8 @@ public class zzs {
     }
 
     /** Answers the receiver with code 0 and the products the caller owns. */
-    public void zzo(int apiVersion, String packageName, Bundle extras, ResultReceiver receiver) {
+    public void zzo(int apiVersion, String packageName, Bundle extras, ResultReceiver receiver) throws RemoteException {
+        checkAlive();
         Bundle answer = new Bundle();
         answer.putInt("RESPONSE_CODE", 0);
         answer.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<>(purchases.keySet()));
@@ -130,7 +132,6 @@ public class zzs {
     public void zzp(int apiVersion, String packageName, Bundle params, BillingConfigCallback callback) throws RemoteException {
         checkAlive();
         Bundle answer = params.containsKey("playBillingLibraryVersion") ? answer(0, "") : answer(5, "No library version.");
-        answer.putString("BILLING_CONFIG", "{\"countryCode\":\"US\"}");
         new Handler(Looper.getMainLooper()).post(() -> callback.onConfig(answer));
     }
 
