@@ -19,13 +19,9 @@ public class CallbackTask {
         this.callback = callback;
     }
 
-    /** A null status means the server accepted the request. */
-    public void onRequestResult(String status, String reason) {
-        if (status == null) {
-            repo.onDisconnectWrites.put(path, node);
-            callback.onComplete(null);
-        } else {
-            callback.onComplete(status + ": " + reason);
-        }
+    /** The server accepted the request. */
+    public void onRequestResult() {
+        repo.onDisconnectWrites.put(path, node);
+        callback.onComplete(null);
     }
 }

@@ -3,16 +3,13 @@ package channels;
 
 import java.util.ArrayList;
 import java.util.List;
-import pigeon.ReplyHandler;
 
 public final class Messenger {
   public final List<String> channels = new ArrayList<>();
   public final List<Object> messages = new ArrayList<>();
-  public final List<ReplyHandler> replies = new ArrayList<>();
 
-  public void send(String channel, Object message, ReplyHandler reply) {
+  public void send(String channel, Object message) {
     channels.add(channel);
     messages.add(message);
-    replies.add(reply);
   }
 }

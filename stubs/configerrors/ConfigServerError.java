@@ -1,13 +1,11 @@
-// Stand-in for Remote Config's server exception: the HTTP status and an error code.
+// Stand-in for Remote Config's server exception: the HTTP status and a message.
 package configerrors;
 
 public final class ConfigServerError extends Exception {
   public final int httpStatus;
-  public final int errorCode;
 
   public ConfigServerError(int httpStatus, String message, int errorCode) {
     super(message);
     this.httpStatus = httpStatus;
-    this.errorCode = errorCode;
   }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Remote Config's throttled exception: fetching is held back until a time.
+// Stand-in for Remote Config's throttled exception: fetching is held back for now.
 package configerrors;
 
 public final class FetchThrottledError extends Exception {
-  public final long throttleEndTimeMillis;
-
-  public FetchThrottledError(String message, long throttleEndTimeMillis) {
+  public FetchThrottledError(String message) {
     super(message);
-    this.throttleEndTimeMillis = throttleEndTimeMillis;
   }
 }

@@ -15,7 +15,7 @@ public class RealtimeConnection {
 
     public void sendOnDisconnect(CallbackTask onComplete, Object data, String action, List<String> path) {
         sent.add(new QueuedDisconnect(action, path, data, onComplete));
-        onComplete.onRequestResult(null, null);
+        onComplete.onRequestResult();
     }
 
     public void checkIdle() {

@@ -17,7 +17,6 @@ public class ConnectorTask implements Runnable {
     @Override
     public void run() {
         try {
-            connector.bound = true;
             request.run();
         } catch (RuntimeException e) {
             source.trySetException(e);

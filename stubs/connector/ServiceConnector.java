@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 public class ServiceConnector {
     private final Handler handler;
-    public boolean bound;
     public final ArrayList<String> requests = new ArrayList<>();
 
     public ServiceConnector(Looper looper) {

@@ -1,14 +1,12 @@
-// Stand-in for the Realtime Database's error: code, message and details.
+// Stand-in for the Realtime Database's error: code and message.
 package dbexceptions;
 
 public final class DbError {
   public final int code;
   public final String message;
-  public final String details;
 
-  public DbError(int code, String message, String details) {
+  public DbError(int code, String message) {
     this.code = code;
     this.message = message;
-    this.details = details;
   }
 }

@@ -3,6 +3,6 @@ package dbexceptions;
 
 public final class FailureConverter {
   public static DbError convert(DatabaseFailure failure) {
-    return new DbError(failure.code, failure.getMessage(), "");
+    return new DbError(failure.code, failure.getMessage());
   }
 }

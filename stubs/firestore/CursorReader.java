@@ -17,7 +17,6 @@ public final class CursorReader implements ValueFunction {
   @Override
   public Object apply(Object value) {
     Cursor row = (Cursor) value;
-    return new BundleInfo(bundleId, row.getInt(0),
-        new VersionStamp(new TimePoint(row.getLong(1), row.getInt(2))), row.getInt(3), row.getLong(4));
+    return new BundleInfo(bundleId, new VersionStamp(new TimePoint(row.getLong(1), row.getInt(2))));
   }
 }

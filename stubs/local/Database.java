@@ -57,7 +57,7 @@ public final class Database {
     }
 
     public IndexManager indexManagerFor(Account account) {
-        return new IndexManager(account.uid);
+        return new IndexManager();
     }
 
     public OverlayCache overlayCacheFor(Account account) {

@@ -2,9 +2,4 @@
 package local;
 
 public final class IndexManager {
-    public final String uid;
-
-    public IndexManager(String uid) {
-        this.uid = uid;
-    }
 }

@@ -10,7 +10,6 @@ import model.VersionStamp;
 
 public final class RemoteDocs {
   public final Map<DocKey, DocumentState> docs = new HashMap<>();
-  public final Map<DocKey, VersionStamp> readTimes = new HashMap<>();
 
   public DocumentState get(DocKey key) {
     DocumentState doc = docs.get(key);
@@ -19,7 +18,6 @@ public final class RemoteDocs {
 
   public void add(DocumentState doc, VersionStamp readTime) {
     docs.put(doc.key, doc.copy());
-    readTimes.put(doc.key, readTime);
   }
 
   public Map<DocKey, DocumentState> getAll(Set<DocKey> keys) {

@@ -10,13 +10,11 @@ import w7.ValueNode;
 public class DatabaseServer {
     public Object root;
     public final ArrayList<String> received = new ArrayList<>();
-    public final ArrayList<Object[]> onDisconnect = new ArrayList<>();
 
-    /** "m" merges children into the data, "om" keeps a merge for when the client goes; answers "ok". */
+    /** "m" merges children into the data; "om", an on-disconnect merge, is only acknowledged. Answers "ok". */
     public synchronized String put(String action, List<String> path, Map<String, Object> data) {
         received.add(action + " /" + String.join("/", path) + " " + data);
         if ("om".equals(action)) {
-            onDisconnect.add(new Object[] {path, data});
             return "ok";
         }
         HashMap values = vc.b_2.g(new r7.a_2());

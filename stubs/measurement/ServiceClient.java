@@ -3,7 +3,6 @@ package measurement;
 
 public class ServiceClient {
     public RemoteMeasurementService service;
-    public long lastServiceCallMs;
     private final MeasurementPrefs settings;
     private final IdentityManager identityManager = new IdentityManager();
     private final MeasurementLogger logger = new MeasurementLogger();
@@ -31,6 +30,5 @@ public class ServiceClient {
     }
 
     public void onServiceCallSucceeded() {
-        lastServiceCallMs = System.currentTimeMillis();
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DocumentState {
-  public enum Kind { FOUND, INVALID, MISSING }
+  public enum Kind { FOUND, INVALID }
 
   public final DocKey key;
   public VersionStamp version;

@@ -8,15 +8,13 @@ import pigeon.ReplyHandler;
 public final class MessageChannel {
   private final Messenger messenger;
   private final String name;
-  public final CallbackCodec codec;
 
   public MessageChannel(Messenger messenger, String name, CallbackCodec codec) {
     this.messenger = messenger;
     this.name = name;
-    this.codec = codec;
   }
 
   public void send(Object message, ReplyHandler reply) {
-    messenger.send(name, message, reply);
+    messenger.send(name, message);
   }
 }

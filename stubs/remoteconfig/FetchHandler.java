@@ -25,7 +25,7 @@ public final class FetchHandler {
     }
     long throttleEnd = metadata.preferences.getLong("backoff_end_time_in_millis", -1L);
     if (now < throttleEnd) {
-      return Tasks.forException(new FetchThrottledError("Fetch is throttled.", throttleEnd));
+      return Tasks.forException(new FetchThrottledError("Fetch is throttled."));
     }
     fetchedConfigs.clear();
     fetchedConfigs.putAll(serverValues);

@@ -1,12 +1,5 @@
-// Stand-in for Play's ReviewInfo: the intent that launches the review flow.
+// Stand-in for Play's ReviewInfo: the handle the review flow is launched with.
 package reviewapi;
 
-import android.app.PendingIntent;
-
 public final class ReviewInfoHandle {
-  public final PendingIntent flow;
-
-  public ReviewInfoHandle(PendingIntent flow) {
-    this.flow = flow;
-  }
 }

@@ -8,13 +8,7 @@ public final class TaskUtils {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         TaskPair pair = new TaskPair();
         pair.task = source.getTask();
-        pair.callback = error -> {
-            if (error == null) {
-                source.setResult(null);
-            } else {
-                source.setException(new IllegalStateException(error));
-            }
-        };
+        pair.callback = error -> source.setResult(null);
         return pair;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's foreground service: posts its workers' notifications.
+// Stand-in for WorkManager's foreground service: holds the notification manager it gets on create.
 package androidx.work.impl.foreground;
 
 import android.app.NotificationManager;

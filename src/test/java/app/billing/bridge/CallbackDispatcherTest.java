@@ -178,7 +178,7 @@ public class CallbackDispatcherTest {
     assertEquals(1234L, prefs.getLong("last_fetch_time_in_millis", 0));
     job(13, fetch, new Date()).then(forCanceled());
     assertEquals(-1, prefs.getInt("last_fetch_status", 0));
-    job(13, fetch, new Date()).then(forException(new FetchThrottledError("slow down", 0)));
+    job(13, fetch, new Date()).then(forException(new FetchThrottledError("slow down")));
     assertEquals(2, prefs.getInt("last_fetch_status", 0));
     job(13, fetch, new Date()).then(forException(new IOException("offline")));
     assertEquals(1, prefs.getInt("last_fetch_status", 0));
@@ -267,7 +267,7 @@ public class CallbackDispatcherTest {
   @Test
   public void onComplete3KeepsReviewInfoOrAnswersFalse() {
     ReviewPlugin plugin = new ReviewPlugin();
-    ReviewInfoHandle info = new ReviewInfoHandle(null);
+    ReviewInfoHandle info = new ReviewInfoHandle();
     ChannelResult ok = new ChannelResult(), failed = new ChannelResult();
     job(3, plugin, ok).onComplete(forResult(info));
     job(3, new ReviewPlugin(), failed).onComplete(forException(new Exception("no play store")));
@@ -400,14 +400,14 @@ public class CallbackDispatcherTest {
 
   @Test
   public void get7TellsWhetherBundleIsLoaded() {
-    BundleInfo stored = new BundleInfo("b1", 1, v(10), 3, 300);
+    BundleInfo stored = new BundleInfo("b1", v(10));
     assertEquals(true, job(7, new LocalEngine(new BundleStore(5, Map.of("b1", stored), null)), stored).get());
     SqlDatabase db = new SqlDatabase(SQLiteDatabase.create(null));
     db.db.execSQL("INSERT INTO bundles VALUES (?, ?, ?, ?, ?, ?)", new Object[] {"b1", 1, 10, 0, 3, 300});
     LocalEngine sql = new LocalEngine(new BundleStore(1, db, null));
-    assertEquals(true, job(7, sql, new BundleInfo("b1", 1, v(9), 3, 300)).get());
-    assertEquals(false, job(7, sql, new BundleInfo("b1", 1, v(11), 3, 300)).get());
-    assertEquals(false, job(7, sql, new BundleInfo("b2", 1, v(1), 3, 300)).get());
+    assertEquals(true, job(7, sql, new BundleInfo("b1", v(9))).get());
+    assertEquals(false, job(7, sql, new BundleInfo("b1", v(11))).get());
+    assertEquals(false, job(7, sql, new BundleInfo("b2", v(1))).get());
   }
 
   @Test
