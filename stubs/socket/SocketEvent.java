@@ -1,12 +1,10 @@
-// Stand-in for a socket event: opened, a text message, or closed.
+// Stand-in for a socket event: a text message.
 package socket;
 
 public class SocketEvent {
-    public final String type;
     public final String text;
 
-    public SocketEvent(String type, String text) {
-        this.type = type;
+    public SocketEvent(String text) {
         this.text = text;
     }
 }

@@ -171,7 +171,7 @@ public class ActionDispatcherTest {
         ArrayList<Runnable> queued = new ArrayList<>();
         Connection connection = new Connection(queued::add);
         ActionDispatcher socket = new ActionDispatcher(connection, writer);
-        socket.postUpdate(new SocketEvent("message", "hi"));
+        socket.postUpdate(new SocketEvent("hi"));
         assertTrue(connection.messages.isEmpty());
         queued.get(0).run();
         assertEquals(Arrays.asList("hi"), connection.messages);
