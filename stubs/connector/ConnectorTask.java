@@ -1,15 +1,13 @@
-// Stand-in for work run through the service connector: binds first, then runs the request.
+// Stand-in for work run through the service connector: runs the request, failing the task if it throws.
 package connector;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ConnectorTask implements Runnable {
-    private final ServiceConnector connector;
     private final TaskCompletionSource source;
     private final Runnable request;
 
     public ConnectorTask(ServiceConnector connector, TaskCompletionSource result, TaskCompletionSource failure, Runnable request) {
-        this.connector = connector;
         this.source = failure;
         this.request = request;
     }
