@@ -22,6 +22,6 @@ public final class GarbageCollector {
             persistence.documentCache.docs.remove(key);
         }
         Diagnostics.log(1, "LruGarbageCollector", "Removed %d documents", removed);
-        return new CollectionResults();
+        return new CollectionResults(true, removed, 0, removed);
     }
 }

@@ -84,7 +84,7 @@ public final class IndexedRunnable implements Runnable {
             default:
                 break;
             case 4:
-                subject = ((CallbackHolder) extra).callback;
+                ((CallbackHolder) extra).callback.run((Host) subject, index);
                 return;
             case 5:
                 ((IntentWorker) extra).process(index, (Intent) subject);

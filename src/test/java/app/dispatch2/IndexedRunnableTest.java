@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -96,11 +95,13 @@ public class IndexedRunnableTest {
     }
 
     @Test
-    public void holderCallbackIsOnlyRead() {
+    public void holderCallbackRunsForTheHostWithTheIndex() {
         CallbackHolder holder = new CallbackHolder();
-        holder.callback = (Runnable) () -> fail("kind 4 must not run the callback");
-        new IndexedRunnable(new Host(), holder, 1).run();
-        assertTrue(holder.callback instanceof Runnable);
+        Host host = new Host();
+        List<Object> calls = new ArrayList<>();
+        holder.callback = (h, i) -> calls.add(List.of(h, i));
+        new IndexedRunnable(host, holder, 1).run();
+        assertEquals(List.of(List.of(host, 1)), calls);
     }
 
     @Test

@@ -492,8 +492,8 @@ public final class CallbackDispatcher
           HashMap result = new HashMap();
 
           // Both a failed task and a successful outcome that carries an error are reported as
-          // errors, with the app name.
-          if (task.getException() != null || ((LoadOutcome)task.getResult()).error != null) {
+          // errors, with the app name; a successful task with no outcome sends an empty event.
+          if (task.getException() != null || (task.getResult() != null && ((LoadOutcome)task.getResult()).error != null)) {
             Exception e;
 
             if (task.getException() != null)
@@ -768,8 +768,8 @@ public final class CallbackDispatcher
         SparseArray targets = localStore.activeTargets;
         CollectorParams params = garbageCollectionScheduler.params;
         long cutoffSequenceNumber;
-        // A threshold of -1 turns collection off; the caller still gets an empty
-        // CollectionResults.
+        // A threshold of -1 turns collection off; the caller gets an empty CollectionResults, as it
+        // does when the cache is below the threshold.
         if (params.thresholdBytes == -1L) {
           Logger.log(1, "LruGarbageCollector", "Garbage collection skipped; disabled");
         } else {
@@ -856,6 +856,7 @@ public final class CallbackDispatcher
                               .append(String.format(l, "Total Duration: %dms", endTs - startTs))
                               .toString());
             }
+            return new CollectionResults(true, sequenceCount, targetCount, documentCount);
           }
         }
         return new CollectionResults();

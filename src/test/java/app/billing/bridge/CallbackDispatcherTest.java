@@ -297,12 +297,14 @@ public class CallbackDispatcherTest {
     StreamSink sink = new StreamSink();
     job(5, handler, sink).onComplete(forResult(new LoadOutcome(null)));
     job(5, handler, sink).onComplete(forResult(new LoadOutcome(new FirestoreError("bad bundle", ErrorCode.ABORTED))));
+    job(5, handler, sink).onComplete(forResult(null));
     assertTrue(sink.events.isEmpty());
     shadowOf(getMainLooper()).idle();
     assertEquals(Map.of("complete", true), sink.events.get(0));
     Map error = (Map) sink.events.get(1);
     assertEquals("[DEFAULT]", error.get("appName"));
     assertEquals(Map.of("code", "aborted", "message", "bad bundle"), error.get("error"));
+    assertEquals(Map.of(), sink.events.get(2));
   }
 
   @Test
