@@ -1,11 +1,11 @@
 package app.dispatch2;
 
-import lambdas.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls reportFullyDrawn on the activity when invoked, and always returns null.
  */
-public final class FullyDrawnCallback implements NoArgFunction {
+public final class FullyDrawnCallback implements Function0 {
     public final ComponentActivity activity;
 
     public FullyDrawnCallback(ComponentActivity componentActivity) {
