@@ -35,11 +35,8 @@ import bundleproto.LimitKind;
 import bundleproto.StoredQuery;
 
 import channels.ChannelResult;
-import channels.Messenger;
 import channels.MethodCall;
 import channels.StreamSink;
-
-import collections.SortedLookup;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -48,7 +45,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import configerrors.ConfigServerError;
@@ -150,7 +146,6 @@ import async.ExecutorsHolder;
 import async.SerialExecutor;
 import async.ValueFunction;
 import async.ValueSupplier;
-import async.WorkQueue;
 
 import pigeon.BillingApiHandler;
 import pigeon.CallbackCodec;
@@ -255,10 +250,10 @@ public final class CallbackDispatcher
         }
       case 10:
         {
-          RemoteStoreClient instance = (RemoteStoreClient) first;
+          RemoteStoreClient client = (RemoteStoreClient) first;
           HashMap aliasMap = (HashMap) second;
 
-          instance.getClass();
+          client.getClass();
           if (task.isSuccessful()) {
             AggregationResponse response = (AggregationResponse) task.getResult();
 
@@ -278,7 +273,7 @@ public final class CallbackDispatcher
             // request fetches fresh ones; the original exception is still rethrown.
             if ((task.getException() instanceof FirestoreError)
                 && ((FirestoreError) task.getException()).code == ErrorCode.UNAUTHENTICATED) {
-              ChannelManager channel = instance.channel;
+              ChannelManager channel = client.channel;
               channel.authProvider.invalidateToken();
               channel.appCheckProvider.invalidateToken();
             }
@@ -287,21 +282,21 @@ public final class CallbackDispatcher
         }
       case 11:
         {
-          CallFactory reference = (CallFactory) first;
+          CallFactory callFactory = (CallFactory) first;
           RpcMethod method = (RpcMethod) second;
 
-          reference.getClass();
-          return Tasks.forResult(((RpcChannel) task.getResult()).newCall(method, reference.options));
+          callFactory.getClass();
+          return Tasks.forResult(((RpcChannel) task.getResult()).newCall(method, callFactory.options));
         }
       case 12:
         {
-          RequestDeduplicator fis = (RequestDeduplicator) first;
+          RequestDeduplicator deduplicator = (RequestDeduplicator) first;
           String taskKey = (String) second;
 
           // pending is guarded by the deduplicator's own monitor, so removal takes the same lock
           // as other access to it.
-          synchronized (fis) {
-            fis.pending.remove(taskKey);
+          synchronized (deduplicator) {
+            deduplicator.pending.remove(taskKey);
           }
           break;
         }
@@ -312,12 +307,12 @@ public final class CallbackDispatcher
         }
       case 14:
         {
-          FetchHandler config = (FetchHandler) first;
+          FetchHandler fetchHandler = (FetchHandler) first;
           Map fetchedConfigsCache = (Map) second;
 
           // A minimum interval of 0 is passed, so this fetch is not held back by the last fetch
           // time.
-          return config.fetchIfNeeded(0L, task, fetchedConfigsCache);
+          return fetchHandler.fetchIfNeeded(0L, task, fetchedConfigsCache);
         }
       default:
         {
@@ -334,14 +329,14 @@ public final class CallbackDispatcher
     switch (type) {
       case 0:
         {
-          AttemptRunner reportsSender = (AttemptRunner) first;
-          Task reportFilesTask = (Task) second;
+          AttemptRunner runner = (AttemptRunner) first;
+          Task userTask = (Task) second;
 
-          reportsSender.getClass();
+          runner.getClass();
           if (task.isSuccessful()) {
-            ((TaskCompletionSource) reportsSender.completion).setResult(reportFilesTask.getResult());
+            runner.completion.setResult(userTask.getResult());
           } else {
-            reportsSender.retryOrFail(task);
+            runner.retryOrFail(task);
           }
           break;
         }
@@ -349,19 +344,19 @@ public final class CallbackDispatcher
         {
           // Stays null on the failure path; that path hands the task to retryOrFail and never adds
           // a listener.
-          Task realtimeTask = null;
-          AttemptRunner reportsSender = (AttemptRunner) first;
+          Task commitTask = null;
+          AttemptRunner runner = (AttemptRunner) first;
           TxState transaction = (TxState) second;
 
-          reportsSender.getClass();
+          runner.getClass();
           if (!task.isSuccessful()) {
-            reportsSender.retryOrFail(task);
+            runner.retryOrFail(task);
           } else {
             // A transaction commits at most once; committed is set below before the request is
             // built, so a second callback trips this assertion.
             Helpers.hardAssert("A transaction object cannot be used after its update callback has been invoked.", transaction.committed ^ true);
             if (transaction.error != null) {
-              realtimeTask = Tasks.forException(transaction.error);
+              commitTask = Tasks.forException(transaction.error);
             } else {
               // Documents that were read but not written get a version check on commit.
               HashSet writtenDocuments = new HashSet(transaction.readVersions.keySet());
@@ -390,7 +385,7 @@ public final class CallbackDispatcher
                 PendingWrite mutation = (PendingWrite) it3.next();
                 WriteProto mutationProto = datastoreImpl.serializer.encodeWrite(mutation);
                 builder.d();
-                CommitRequestProto.addWrite((CommitRequestProto) builder.b, (WriteProto) mutationProto);
+                CommitRequestProto.addWrite((CommitRequestProto) builder.b, mutationProto);
               }
 
               ChannelManager channel = datastoreImpl.channel;
@@ -406,10 +401,8 @@ public final class CallbackDispatcher
                     newBuilder.type = CallType.UNARY;
                     newBuilder.fullName = RpcMethod.qualifiedName("google.firestore.v1.Firestore", "Commit");
                     newBuilder.sampled = true;
-                    CommitRequestProto defaultInstanceM = CommitRequestProto.defaultInstance();
-                    newBuilder.requestMarshaller = new ProtoMarshaller(defaultInstanceM);
-                    CommitResponseProto defaultInstanceN = CommitResponseProto.defaultInstance();
-                    newBuilder.responseMarshaller = new ProtoMarshaller(defaultInstanceN);
+                    newBuilder.requestMarshaller = new ProtoMarshaller(CommitRequestProto.defaultInstance());
+                    newBuilder.responseMarshaller = new ProtoMarshaller(CommitResponseProto.defaultInstance());
                     method = newBuilder.build();
                     ProtoServices.commitMethod = method;
                   }
@@ -417,34 +410,34 @@ public final class CallbackDispatcher
               }
               // Commit responses are handled on the datastore's worker queue; the unwrapper then
               // flattens the continued task on the calling thread.
-              Task task2 = channel.runRpc(method, (CommitRequestProto) builder.b()).continueWith(datastoreImpl.workerQueue.executor, new CommitContinuation(datastoreImpl, 23));
-              ResultUnwrapper task3 = new ResultUnwrapper(7);
+              Task rpcTask = channel.runRpc(method, (CommitRequestProto) builder.b()).continueWith(datastoreImpl.workerQueue.executor, new CommitContinuation(datastoreImpl, 23));
+              ResultUnwrapper unwrapper = new ResultUnwrapper(7);
 
-              realtimeTask = task2.continueWithTask(ExecutorsHolder.DIRECT, task3);
+              commitTask = rpcTask.continueWithTask(ExecutorsHolder.DIRECT, unwrapper);
             }
             // Whatever the outcome, a type 0 dispatcher forwards the commit result into the
             // completion source or triggers another attempt.
-            realtimeTask.addOnCompleteListener(((WorkQueue) reportsSender.queue).executor, new CallbackDispatcher(0, reportsSender, task));
+            commitTask.addOnCompleteListener(runner.queue.executor, new CallbackDispatcher(0, runner, task));
           }
           break;
         }
       case 2:
         {
-          IntentDispatcher this_ = (IntentDispatcher) first;
+          IntentDispatcher dispatcher = (IntentDispatcher) first;
           Intent intent = (Intent) second;
 
-          this_.finish(intent);
+          dispatcher.finish(intent);
           break;
         }
       case 3:
         {
-          ReviewPlugin receiver = (ReviewPlugin) first;
+          ReviewPlugin plugin = (ReviewPlugin) first;
           ChannelResult channelResult = (ChannelResult) second;
 
-          receiver.getClass();
+          plugin.getClass();
           if (task.isSuccessful()) {
             Log.i("InAppReviewPlugin", "onComplete: Successfully requested review flow");
-            receiver.reviewInfo = (ReviewInfoHandle) task.getResult();
+            plugin.reviewInfo = (ReviewInfoHandle) task.getResult();
             channelResult.success(Boolean.TRUE);
           } else {
             Log.w("InAppReviewPlugin", "onComplete: Unsuccessfully requested review flow");
@@ -459,8 +452,7 @@ public final class CallbackDispatcher
           MethodCall call = (MethodCall) second;
 
           if (task.isSuccessful()) {
-            Object taskResult = task.getResult();
-            channelResult.success(taskResult);
+            channelResult.success(task.getResult());
             break;
           } else {
             PluginError errorInfo;
@@ -485,10 +477,10 @@ public final class CallbackDispatcher
         }
       case 5:
         {
-          LoadBundleHandler receiver = (LoadBundleHandler) first;
-          StreamSink channelResult = (StreamSink) second;
+          LoadBundleHandler handler = (LoadBundleHandler) first;
+          StreamSink sink = (StreamSink) second;
 
-          receiver.getClass();
+          handler.getClass();
           HashMap result = new HashMap();
 
           // Both a failed task and a successful outcome that carries an error are reported as
@@ -504,7 +496,7 @@ public final class CallbackDispatcher
               e = ((LoadOutcome)task.getResult()).error;
             }
 
-            AppHandle app = receiver.instance.app;
+            AppHandle app = handler.instance.app;
             app.ensureAlive();
             result.put("appName", app.name);
             result.put("error", ProtoServices.errorDetails(e));
@@ -513,9 +505,8 @@ public final class CallbackDispatcher
             result.put("complete", Boolean.TRUE);
           }
 
-          final HashMap finalResult = result;
           // Stream events are posted to the main handler rather than sent from the task's thread.
-          receiver.mainHandler.post(new PostRunnable(20, channelResult, finalResult));
+          handler.mainHandler.post(new PostRunnable(20, sink, result));
           break;
         }
       default:
@@ -543,53 +534,53 @@ public final class CallbackDispatcher
   }
 
   public CallbackDispatcher(
-          final int i,
-          final Object o1,
-          final Object o2) {
-    type = i;
-    first = o1;
-    second = o2;
+          final int type,
+          final Object first,
+          final Object second) {
+    this.type = type;
+    this.first = first;
+    this.second = second;
   }
 
   @Override
   public final void onFailure(final Exception exception) {
-    SnapshotHandler this_ = (SnapshotHandler) first;
-    StreamSink channelResult = (StreamSink) second;
+    SnapshotHandler handler = (SnapshotHandler) first;
+    StreamSink sink = (StreamSink) second;
 
-    this_.getClass();
-    channelResult.error(
+    handler.getClass();
+    sink.error(
             ProtoServices.errorDetails(exception),
             "firebase_firestore",
             exception.getMessage());
     // After the error is sent, finish is called with null.
-    this_.finish(null);
+    handler.finish(null);
   }
 
-  public final void fetchAuthToken(final boolean z, final TokenCallback callback) {
-    TokenSupplier firebaseToken = (TokenSupplier) first;
+  public final void fetchAuthToken(final boolean forceRefresh, final TokenCallback callback) {
+    TokenSupplier supplier = (TokenSupplier) first;
     ScheduledExecutorService executor = (ScheduledExecutorService) second;
 
-    final CallbackOnExecutor taskCompletionSource = new CallbackOnExecutor(executor, callback, 2);
+    final CallbackOnExecutor completion = new CallbackOnExecutor(executor, callback, 2);
 
-    TokenSource authProviderImpl = (TokenSource) firebaseToken;
+    TokenSource source = (TokenSource) supplier;
     // Variant 0 completes with a null token after passing the provider to Probes.observe.
-    switch (authProviderImpl.variant) {
+    switch (source.variant) {
       case 0:
-        Probes.observe(authProviderImpl.providerRef.get());
-        taskCompletionSource.complete(null);
+        Probes.observe(source.providerRef.get());
+        completion.complete(null);
         break;
       default:
         {
-          AuthTokenProvider authProvider = (AuthTokenProvider) authProviderImpl.providerRef.get();
+          AuthTokenProvider authProvider = (AuthTokenProvider) source.providerRef.get();
 
           // Without an auth provider the callback gets a null token instead of an error.
           if (authProvider != null) {
             ((FirebaseAuth) authProvider)
-                    .i(((FirebaseAuth) authProvider).f, z)
-                    .addOnSuccessListener(new TokenListenerAdapter(taskCompletionSource, 2))
-                    .addOnFailureListener(new TokenListenerAdapter(taskCompletionSource, 3));
+                    .i(((FirebaseAuth) authProvider).f, forceRefresh)
+                    .addOnSuccessListener(new TokenListenerAdapter(completion, 2))
+                    .addOnFailureListener(new TokenListenerAdapter(completion, 3));
           } else {
-            taskCompletionSource.complete(null);
+            completion.complete(null);
           }
           break;
         }
@@ -597,16 +588,16 @@ public final class CallbackDispatcher
   }
 
   private void onFetchComplete(final Task task) {
-    FetchHandler fetch = (FetchHandler) first;
+    FetchHandler handler = (FetchHandler) first;
     Date fetchTime = (Date) second;
 
-    fetch.getClass();
+    handler.getClass();
     // A status of -1 is stored with the fetch time on success; the prefs write holds the metadata
     // lock so it does not interleave with other status updates.
     if (task.isSuccessful()) {
-      FetchMetadata cache = fetch.metadata;
-      synchronized (cache.lock) {
-        cache
+      FetchMetadata metadata = handler.metadata;
+      synchronized (metadata.lock) {
+        metadata
                 .preferences
                 .edit()
                 .putInt("last_fetch_status", -1)
@@ -618,9 +609,9 @@ public final class CallbackDispatcher
       // A failed task with no exception changes no stored status.
       if (e != null) {
         if (e instanceof FetchThrottledError) {
-          fetch.metadata.markThrottled();
+          handler.metadata.markThrottled();
         } else {
-          fetch.metadata.markFailed();
+          handler.metadata.markFailed();
         }
       }
     }
@@ -683,25 +674,25 @@ public final class CallbackDispatcher
   public final Object apply(Object obj) {
     switch (type) {
       case 0:
-        SyncListener consumePurchaseCallback = (SyncListener) first;
+        SyncListener listener = (SyncListener) first;
         Activity activity = (Activity) second;
 
-        ClientCore this_ = (ClientCore) obj;
-        this_.checkActive();
-        ClientRunnable listener = new ClientRunnable(this_, consumePurchaseCallback, 0);
-        this_.queue.enqueue(listener);
+        ClientCore core = (ClientCore) obj;
+        core.checkActive();
+        ClientRunnable runnable = new ClientRunnable(core, listener, 0);
+        core.queue.enqueue(runnable);
         // The same registration is returned to the caller and bound to the activity.
-        ActivityListenerRegistration removeListenerWrapper = new ActivityListenerRegistration(consumePurchaseCallback, this_);
-        Helpers.bindToActivity(activity, removeListenerWrapper);
-        return removeListenerWrapper;
+        ActivityListenerRegistration registration = new ActivityListenerRegistration(listener, core);
+        Helpers.bindToActivity(activity, registration);
+        return registration;
       case 1:
-        TxOptions productDetailsParams = (TxOptions) first;
+        TxOptions options = (TxOptions) first;
         ClientCore client = (ClientCore) obj;
-        ValueFunction queryPurchaseHistoryAsyncResponse = (ValueFunction) second;
+        ValueFunction update = (ValueFunction) second;
 
         client.checkActive();
         SerialExecutor executor = client.queue.executor;
-        final TransactionCallable callable = new TransactionCallable(client, productDetailsParams, queryPurchaseHistoryAsyncResponse, 2);
+        final TransactionCallable callable = new TransactionCallable(client, options, update, 2);
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         // The transaction runs on the client's serial executor; the caller gets the completion
         // source's task.
@@ -709,30 +700,30 @@ public final class CallbackDispatcher
         return taskCompletionSource.getTask();
       case 2:
       {
-        BundleStore cachedPurchasesDb = (BundleStore) first;
-        String query = (String) second;
+        BundleStore bundleStore = (BundleStore) first;
+        String queryName = (String) second;
         Cursor cursor = (Cursor) obj;
 
-        cachedPurchasesDb.getClass();
+        bundleStore.getClass();
         SavedQuery namedQuery = null;
         // With no matching row the cursor is null and null is returned.
         if (cursor != null) {
           try {
             final StoredQuery bundledQuery = StoredQuery.parse(cursor.getBlob(2));
-            Holder serializerHolder = (Holder) cachedPurchasesDb.extra;
+            Holder serializerHolder = (Holder) bundleStore.extra;
             final int limitType =
                     bundledQuery.limitType().equals(LimitKind.FIRST) ? 1 : 2;
-            ProtoSerializer rpc = (ProtoSerializer) serializerHolder.value;
+            ProtoSerializer serializer = (ProtoSerializer) serializerHolder.value;
             String parentPath = bundledQuery.parent();
-            QueryProto bundledLimit = bundledQuery.structuredQuery();
-            CoreQuery query2 = ProtoSerializer.decodeQuery(parentPath, bundledLimit);
+            QueryProto structuredQuery = bundledQuery.structuredQuery();
+            CoreQuery coreQuery = ProtoSerializer.decodeQuery(parentPath, structuredQuery);
 
             SavedQueryTarget queryData = new SavedQueryTarget(
-                    (CoreQuery) query2,
+                    coreQuery,
                     limitType);
             VersionStamp version = new VersionStamp(new TimePoint(
                     cursor.getLong(0), cursor.getInt(1)));
-            namedQuery = new SavedQuery(query, queryData, version);
+            namedQuery = new SavedQuery(queryName, queryData, version);
           } catch (InvalidProtocolBufferException e) {
             Helpers.fail("NamedQuery failed to parse: %s", e);
             // Helpers.fail is expected not to return; the throw only satisfies the compiler's flow
@@ -761,12 +752,12 @@ public final class CallbackDispatcher
       case 6:
       {
         LocalEngine localStore = (LocalEngine) first;
-        Collector garbageCollectionScheduler = (Collector) second;
+        Collector collector = (Collector) second;
 
         long startTs;
         int sequenceCount;
         SparseArray targets = localStore.activeTargets;
-        CollectorParams params = garbageCollectionScheduler.params;
+        CollectorParams params = collector.params;
         long cutoffSequenceNumber;
         // A threshold of -1 turns collection off; the caller gets an empty CollectionResults, as it
         // does when the cache is below the threshold.
@@ -774,14 +765,14 @@ public final class CallbackDispatcher
           Logger.log(1, "LruGarbageCollector", "Garbage collection skipped; disabled");
         } else {
 
-          CollectorDelegate cache = garbageCollectionScheduler.delegate;
-          long resultCount = cache.byteSize();
-          if (resultCount < params.thresholdBytes) {
+          CollectorDelegate cache = collector.delegate;
+          long cacheSize = cache.byteSize();
+          if (cacheSize < params.thresholdBytes) {
             Logger.log(
                     1,
                     "LruGarbageCollector",
                     "Garbage collection skipped; Cache size "
-                            + resultCount
+                            + cacheSize
                             + " is lower than threshold "
                             + params.thresholdBytes);
           } else {
@@ -810,7 +801,7 @@ public final class CallbackDispatcher
               // The buffer holds the sequenceCount lowest sequence numbers seen across targets and
               // orphaned documents; the head of its queue becomes the cutoff for both removals
               // below.
-              cutoffSequenceNumber = (Long) sequenceNumberHeap.queue.peek();
+              cutoffSequenceNumber = sequenceNumberHeap.queue.peek();
             }
 
             long identifiedTs = System.currentTimeMillis();
@@ -868,21 +859,21 @@ public final class CallbackDispatcher
         boolean isLoaded = false;
 
         localStore.getClass();
-        String bundle_id = bundleMetadata.bundleId;
+        String bundleId = bundleMetadata.bundleId;
         BundleInfo existing;
-        BundleStore cachedPurchasesDb = (BundleStore) localStore.bundleStore;
-        switch (cachedPurchasesDb.mode) {
+        BundleStore bundleStore = (BundleStore) localStore.bundleStore;
+        switch (bundleStore.mode) {
           case 5:
             {
-              existing = (BundleInfo) ((Map) cachedPurchasesDb.data).get(bundle_id);
+              existing = (BundleInfo) ((Map) bundleStore.data).get(bundleId);
               break;
             }
           default:
             {
-              SqlDatabase db = (SqlDatabase) cachedPurchasesDb.data;
+              SqlDatabase db = (SqlDatabase) bundleStore.data;
               SqlStatement statement = db.prepare("SELECT schema_version, create_time_seconds, create_time_nanos, total_documents,  total_bytes FROM bundles WHERE bundle_id = ?");
-              statement.bind(bundle_id);
-              existing = (BundleInfo) statement.firstRow(new CursorReader(bundle_id, 1));
+              statement.bind(bundleId);
+              existing = (BundleInfo) statement.firstRow(new CursorReader(bundleId, 1));
               break;
             }
         }
@@ -896,25 +887,25 @@ public final class CallbackDispatcher
       case 8:
       {
         LocalEngine localStore = (LocalEngine) first;
-        String stimeStr = (String) second;
+        String queryName = (String) second;
 
         SavedQuery namedQuery = null;
-        BundleStore cachedPurchasesDb = (BundleStore) localStore.bundleStore;
-        switch (cachedPurchasesDb.mode) {
+        BundleStore bundleStore = (BundleStore) localStore.bundleStore;
+        switch (bundleStore.mode) {
           case 5:
             {
-              namedQuery = (SavedQuery) ((Map) cachedPurchasesDb.extra).get(stimeStr);
+              namedQuery = (SavedQuery) ((Map) bundleStore.extra).get(queryName);
               break;
             }
           default:
             {
-              SqlStatement statement = ((SqlDatabase) cachedPurchasesDb.data)
+              SqlStatement statement = ((SqlDatabase) bundleStore.data)
                       .prepare(
                               "SELECT read_time_seconds, read_time_nanos, bundled_query_proto FROM named_queries WHERE name = ?");
-              statement.bind(stimeStr);
+              statement.bind(queryName);
               // Row mapping is delegated to a type 2 dispatcher, which reads the columns in this
               // SELECT's order: seconds, nanos, proto.
-              namedQuery = (SavedQuery) statement.firstRow(new CallbackDispatcher(2, cachedPurchasesDb, stimeStr));
+              namedQuery = (SavedQuery) statement.firstRow(new CallbackDispatcher(2, bundleStore, queryName));
               break;
             }
         }
@@ -928,34 +919,34 @@ public final class CallbackDispatcher
 
         localStore.getClass();
 
-        PendingBatch batch = (PendingBatch) writeResult.batch;
-        localStore.mutationQueue.acknowledge(batch, (ByteString) writeResult.streamToken);
+        PendingBatch batch = writeResult.batch;
+        localStore.mutationQueue.acknowledge(batch, writeResult.streamToken);
 
-        PendingBatch ackedBatch = (PendingBatch) writeResult.batch;
-        for (DocKey key : (HashSet<DocKey>) ackedBatch.keys()) {
+        PendingBatch ackedBatch = writeResult.batch;
+        for (DocKey key : ackedBatch.keys()) {
           RemoteDocs remoteDocuments = localStore.remoteDocuments;
           DocumentState doc = remoteDocuments.get(key);
-          VersionStamp ackVersion = (VersionStamp) ((SortedLookup) writeResult.docVersions).lookup(key);
+          VersionStamp ackVersion = (VersionStamp) writeResult.docVersions.lookup(key);
           Helpers.hardAssert("docVersions should contain every doc in the write.", ackVersion != null);
 
           // Only apply the results if the cached document is older than the acknowledged write.
           if (doc.version.compareTo(ackVersion) < 0) {
             List mutations = ackedBatch.writes;
             final int size = mutations.size();
-            List results = (List) writeResult.results;
+            List results = writeResult.results;
             // Writes and results are matched by index, so their lists must be the same length.
             Helpers.hardAssert("Mismatch between mutations length (%d) and results length (%d)", results.size() == size, size, results.size());
-            for (int i2 = 0; i2 < size; i2++) {
-              PendingWrite mutation = (PendingWrite) mutations.get(i2);
+            for (int index = 0; index < size; index++) {
+              PendingWrite mutation = (PendingWrite) mutations.get(index);
               if (mutation.key.equals(doc.key)) {
-                mutation.applyResult(doc, (WriteOutcome) results.get(i2));
+                mutation.applyResult(doc, (WriteOutcome) results.get(index));
               }
             }
 
             // Documents whose kind matches ordinal 1 are not stored back in the remote document
             // cache.
             if (!Ordinals.same(doc.kind, 1)) {
-              remoteDocuments.add(doc, (VersionStamp) writeResult.commitVersion);
+              remoteDocuments.add(doc, writeResult.commitVersion);
             }
           }
         }
@@ -964,15 +955,15 @@ public final class CallbackDispatcher
         // batch id are dropped.
         localStore.mutationQueue.remove(ackedBatch);
         localStore.mutationQueue.checkConsistency();
-        localStore.overlays.removeForBatch(((PendingBatch) writeResult.batch).batchId);
+        localStore.overlays.removeForBatch(writeResult.batch.batchId);
 
         DocumentViews views = localStore.localViews;
         HashSet set = new HashSet();
         // Only documents whose write result has transforms are recalculated, since only those can
         // differ from the local view.
-        for (int i = 0; i < ((List) writeResult.results).size(); i++) {
-          if (!((WriteOutcome) ((List) writeResult.results).get(i)).transforms.isEmpty()) {
-            set.add(((PendingWrite) ((PendingBatch) writeResult.batch).writes.get(i)).key);
+        for (int i = 0; i < writeResult.results.size(); i++) {
+          if (!writeResult.results.get(i).transforms.isEmpty()) {
+            set.add(writeResult.batch.writes.get(i).key);
           }
         }
         views.recalculate(views.remoteDocs.getAll(set));
@@ -987,12 +978,12 @@ public final class CallbackDispatcher
     switch (type) {
       case 1:
         {
-          EventUploader instance = (EventUploader) first;
+          EventUploader uploader = (EventUploader) first;
           Iterable eventIds = (Iterable) second;
 
-          instance.getClass();
+          uploader.getClass();
           // Delete from the database
-          EventDatabase store = (EventDatabase) instance.eventStore;
+          EventDatabase store = uploader.eventStore;
           store.getClass();
           // An empty id list skips the DELETE, which would otherwise be built with an empty IN
           // clause.
@@ -1005,19 +996,19 @@ public final class CallbackDispatcher
         }
       default:
         {
-          EventUploader instance = (EventUploader) first;
+          EventUploader uploader = (EventUploader) first;
           final Map map = (Map) second;
 
-          instance.getClass();
+          uploader.getClass();
           // Each entry maps a backend name to an event id, and each is recorded with the same drop
           // reason.
           for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             DropReason eventIdReason = DropReason.INVALID_PAYLOD;
 
-            int eventId = (int) ((Integer) entry.getValue()).intValue();
+            int eventId = ((Integer) entry.getValue()).intValue();
             String targetBackendName = (String) entry.getKey();
 
-            ((EventDatabase) instance.statsStore).recordDrop(eventId, eventIdReason, targetBackendName);
+            uploader.statsStore.recordDrop(eventId, eventIdReason, targetBackendName);
           }
           break;
         }
@@ -1026,10 +1017,10 @@ public final class CallbackDispatcher
   }
 
   public final void sendAlternativeBillingChoice(final UserChoice billingChoices) {
-    BillingPlugin activity = (BillingPlugin) first;
+    BillingPlugin plugin = (BillingPlugin) first;
     CallbackChannel callbackApi = (CallbackChannel) second;
 
-    if (activity.getClass() == null) throw null;
+    if (plugin.getClass() == null) throw null;
     JSONObject json = billingChoices.json;
     String externalTransactionToken = json.optString("externalTransactionToken");
     String originalExternalTransactionIdObj = json.optString("originalExternalTransactionId");
@@ -1047,14 +1038,14 @@ public final class CallbackDispatcher
       ArrayList productItems = new ArrayList();
       for (UserChoiceItem product : (ArrayList<UserChoiceItem>) products) {
         String id = product.id;
-        PlatformProductType billingEventNumber = Helpers.toPlatformProductType(product.type);
+        PlatformProductType productType = Helpers.toPlatformProductType(product.type);
         PlatformUserChoiceProduct productItem = new PlatformUserChoiceProduct();
         if (id == null) {
           throw new IllegalStateException("Nonnull field \"id\" is null.");
         }
         productItem.id = id;
         productItem.offerToken = product.offerToken;
-        productItem.type = billingEventNumber;
+        productItem.type = productType;
         productItems.add(productItem);
       }
       billingProducts = productItems;
@@ -1071,32 +1062,32 @@ public final class CallbackDispatcher
     }
     userSelectedBilling.products = billingProducts;
 
-    Holder billingChoiceItem = new Holder(activity);
+    Holder pluginHolder = new Holder(plugin);
 
     // The channel name must match the method registered on the Dart side; the suffix selects the
     // instance.
-    String queryToCall = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
-            + (String) callbackApi.suffix;
-    new MessageChannel((Messenger) callbackApi.messenger, queryToCall, CallbackCodec.INSTANCE).send(
+    String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
+            + callbackApi.suffix;
+    new MessageChannel(callbackApi.messenger, channelName, CallbackCodec.INSTANCE).send(
             new ArrayList(Collections.singletonList(userSelectedBilling)),
-            new ReplyHandler(billingChoiceItem, queryToCall, 2));
+            new ReplyHandler(pluginHolder, channelName, 2));
   }
 
   public final void buildProductDetails(
-          final BillingResult billingResult, final ArrayList arrayList) {
+          final BillingResult billingResult, final ArrayList products) {
     BillingApiHandler productHandler = (BillingApiHandler) first;
     final ProductDetailsCallback flutterResult = (ProductDetailsCallback) second;
 
     productHandler.getClass();
     // The cache is filled before conversion, so products are cached even if a later null check
     // throws.
-    for (ProductDetails product : (ArrayList<ProductDetails>) arrayList) {
+    for (ProductDetails product : (ArrayList<ProductDetails>) products) {
       productHandler.productCache.put(product.productId, product);
     }
     final PlatformBillingResult billingResultPigeon = Helpers.toPlatformResult(billingResult);
 
     final ArrayList productDetailsList = new ArrayList();
-    for (ProductDetails productDetail : (ArrayList<ProductDetails>) arrayList) {
+    for (ProductDetails productDetail : (ArrayList<ProductDetails>) products) {
       String title = productDetail.title;
 
       final PlatformProductType productType = Helpers.toPlatformProductType(productDetail.productType);
@@ -1161,52 +1152,52 @@ public final class CallbackDispatcher
               recurrenceMode = PlatformRecurrenceMode.INFINITE_RECURRING;
             }
 
-            final PlatformPricingPhase newBuilder = new PlatformPricingPhase();
+            final PlatformPricingPhase pricingPhase = new PlatformPricingPhase();
             if (billingCycleCount == null) {
               throw new IllegalStateException("Nonnull field \"billingCycleCount\" is null.");
             }
-            newBuilder.billingCycleCount = billingCycleCount;
-            newBuilder.recurrenceMode = recurrenceMode;
+            pricingPhase.billingCycleCount = billingCycleCount;
+            pricingPhase.recurrenceMode = recurrenceMode;
             if (priceAmountMicros == null) {
               throw new IllegalStateException("Nonnull field \"priceAmountMicros\" is null.");
             }
-            newBuilder.priceAmountMicros = priceAmountMicros;
+            pricingPhase.priceAmountMicros = priceAmountMicros;
             String billingPeriod = phase.billingPeriod;
             if (billingPeriod == null) {
               throw new IllegalStateException("Nonnull field \"billingPeriod\" is null.");
             }
-            newBuilder.billingPeriod = billingPeriod;
+            pricingPhase.billingPeriod = billingPeriod;
             if (formattedPrice == null) {
               throw new IllegalStateException("Nonnull field \"formattedPrice\" is null.");
             }
-            newBuilder.formattedPrice = formattedPrice;
+            pricingPhase.formattedPrice = formattedPrice;
             String priceCurrencyCode = phase.priceCurrencyCode;
             if (priceCurrencyCode == null) {
               throw new IllegalStateException("Nonnull field \"priceCurrencyCode\" is null.");
             }
-            newBuilder.priceCurrencyCode = priceCurrencyCode;
-            pricingPhaseList.add(newBuilder);
+            pricingPhase.priceCurrencyCode = priceCurrencyCode;
+            pricingPhaseList.add(pricingPhase);
           }
-          PlatformSubscriptionOffer newBuilder2 = new PlatformSubscriptionOffer();
+          PlatformSubscriptionOffer subscriptionOffer = new PlatformSubscriptionOffer();
 
           String basePlanId = offerDetails.basePlanId;
           if (basePlanId == null) {
             throw new IllegalStateException("Nonnull field \"basePlanId\" is null.");
           }
-          newBuilder2.basePlanId = basePlanId;
-          newBuilder2.offerId = offerIdentifier;
+          subscriptionOffer.basePlanId = basePlanId;
+          subscriptionOffer.offerId = offerIdentifier;
 
           String offerToken = offerDetails.offerToken;
           if (offerToken == null) {
             throw new IllegalStateException("Nonnull field \"offerToken\" is null.");
           }
-          newBuilder2.offerToken = offerToken;
+          subscriptionOffer.offerToken = offerToken;
           if (offerTags == null) {
             throw new IllegalStateException("Nonnull field \"offerTags\" is null.");
           }
-          newBuilder2.offerTags = offerTags;
-          newBuilder2.pricingPhases = pricingPhaseList;
-          offerDetailsList.add(newBuilder2);
+          subscriptionOffer.offerTags = offerTags;
+          subscriptionOffer.pricingPhases = pricingPhaseList;
+          offerDetailsList.add(subscriptionOffer);
         }
       }
 
@@ -1236,9 +1227,9 @@ public final class CallbackDispatcher
       productDetailsList.add(productDetailsBuilder);
     }
 
-    PlatformProductDetailsResponse newBuilder = new PlatformProductDetailsResponse();
-    newBuilder.billingResult = billingResultPigeon;
-    newBuilder.productDetails = productDetailsList;
-    ((ResultReply) flutterResult).send(newBuilder);
+    PlatformProductDetailsResponse response = new PlatformProductDetailsResponse();
+    response.billingResult = billingResultPigeon;
+    response.productDetails = productDetailsList;
+    ((ResultReply) flutterResult).send(response);
   }
 }
