@@ -4,7 +4,6 @@ import adapters.CallbackAdapter
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
@@ -60,7 +59,6 @@ import common.LoggingConfig
 import common.LoggingState
 import common.SettingsBuilder
 import crashcommon.CommonUtils
-import crashcommon.InstallIdProvider
 import cursors.CursorUtil
 import customtabs.TabsIntentBuilder
 import dbpath.NodePath
@@ -232,7 +230,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
     fun resolveChildDimensions(
         measureStrategy: Int,
         child: LayoutWidget,
-        widget: WidgetMeasurer
+        measurer: WidgetMeasurer
     ): Boolean {
         (second as WidgetMeasure).horizontalBehavior = child.dimensionBehaviors[0]
         (second as WidgetMeasure).verticalBehavior = child.dimensionBehaviors[1]
@@ -258,7 +256,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
 
         // The measurer reads and writes the same WidgetMeasure object that is reused across calls,
         // so every input field is reset above before each call.
-        widget.measure(child, second as WidgetMeasure)
+        measurer.measure(child, second as WidgetMeasure)
 
         child.setWidth((second as WidgetMeasure).measuredWidth)
         child.setHeight((second as WidgetMeasure).measuredHeight)
@@ -289,19 +287,19 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      */
     fun deleteByWorkSpecId(workSpecId: String?) {
         (first as Database).assertNotSuspendingTransaction()
-        val acquire = (third as SharedStatement).acquire()
+        val statement = (third as SharedStatement).acquire()
         if (workSpecId == null) {
-            acquire.bindNull(1)
+            statement.bindNull(1)
         } else {
-            acquire.bindString(1, workSpecId)
+            statement.bindString(1, workSpecId)
         }
         (first as Database).beginTransaction()
         try {
-            acquire.executeUpdateDelete()
+            statement.executeUpdateDelete()
             (first as Database).setTransactionSuccessful()
         } finally {
             (first as Database).endTransaction()
-            (third as SharedStatement).release(acquire)
+            (third as SharedStatement).release(statement)
         }
     }
 
@@ -309,19 +307,19 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * Rejects null at set time, so buildBackendRequest can only find the name missing when it was
      * never set.
      */
-    fun setBackendName(b: String?) {
-        if (null == b) {
+    fun setBackendName(backendName: String?) {
+        if (null == backendName) {
             throw NullPointerException("Null backendName")
         } else {
-            first = b
+            first = backendName
         }
     }
 
-    fun setPriority(p: Priority?) {
-        if (null == p) {
+    fun setPriority(priority: Priority?) {
+        if (null == priority) {
             throw NullPointerException("Null priority")
         } else {
-            third = p
+            third = priority
         }
     }
 
@@ -340,20 +338,20 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * last, so it sees the final sizes and the given measure pass.
      */
     fun measureWidget(widget: WidgetContainer, measure: Int, width: Int, height: Int) {
-        var w: Int = widget.minWidth
-        var h: Int = widget.minHeight
+        var minWidth: Int = widget.minWidth
+        var minHeight: Int = widget.minHeight
         widget.minWidth = 0
         widget.minHeight = 0
         widget.setWidth(width)
         widget.setHeight(height)
-        if (w < 0) {
-            w = 0
+        if (minWidth < 0) {
+            minWidth = 0
         }
-        if (h < 0) {
-            h = 0
+        if (minHeight < 0) {
+            minHeight = 0
         }
-        widget.minWidth = w
-        widget.minHeight = h
+        widget.minWidth = minWidth
+        widget.minHeight = minHeight
         (third as WidgetContainer).pass = measure
         (third as WidgetContainer).layout()
     }
@@ -387,11 +385,11 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      */
     fun collectWrapChildren(container: WidgetContainer) {
         (first as ArrayList<Any?>).clear()
-        val to = container.children.size
-        for (i in 0 until to) {
-            val e = container.children[i] as LayoutWidget
-            if ((e.dimensionBehaviors[0] == 3) || (e.dimensionBehaviors[1] == 3)) {
-                (first as ArrayList<Any?>).add(e)
+        val count = container.children.size
+        for (i in 0 until count) {
+            val widget = container.children[i]
+            if ((widget.dimensionBehaviors[0] == 3) || (widget.dimensionBehaviors[1] == 3)) {
+                (first as ArrayList<Any?>).add(widget)
             }
         }
         container.dependencyGraph.needsRebuild = true
@@ -406,14 +404,14 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
     fun updateParentTree() {
         val parent = second as MultiRoleHolder?
         if (null != parent) {
-            val hasNoChildren = ((third as TreeEntry).value == null) && ((third as TreeEntry).children.isEmpty())
-            val parentHasExpanded =
+            val isEmpty = ((third as TreeEntry).value == null) && ((third as TreeEntry).children.isEmpty())
+            val linkedInParent =
                 (parent.third as TreeEntry).children.containsKey(first as NodeKey?)
             // The two remaining cases need no change: an empty node that is already absent, or a
             // non-empty node that is already linked.
-            if (hasNoChildren && parentHasExpanded) {
+            if (isEmpty && linkedInParent) {
                 (parent.third as TreeEntry).children.remove(first as NodeKey?)
-            } else if (hasNoChildren.not() && !parentHasExpanded) {
+            } else if (isEmpty.not() && !linkedInParent) {
                 (parent.third as TreeEntry).children.put(first as NodeKey?, third as TreeEntry)
             } else {
                 return
@@ -426,18 +424,18 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * A null event is ignored. Client info is attached only when it is present, and failures are
      * logged instead of thrown.
      */
-    fun logBillingEvent(zzgh: zzgh?) {
-        if (null == zzgh) {
+    fun logBillingEvent(event: zzgh?) {
+        if (null == event) {
             return
         }
         try {
-            val logbuilder = zzhl.zzz()
+            val builder = zzhl.zzz()
             val clientInfo = second as zzhb?
             if (clientInfo != null) {
-                logbuilder.zzl(clientInfo)
+                builder.zzl(clientInfo)
             }
-            logbuilder.zzi(zzgh)
-            (third as BillingLogTransport).log(logbuilder.zzc() as zzhl)
+            builder.zzi(event)
+            (third as BillingLogTransport).log(builder.zzc() as zzhl)
         } catch (e: Throwable) {
             zzb.zzm("BillingLogger", "Unable to log.", e)
         }
@@ -449,9 +447,9 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * with primaries [1.0, 2.0] and secondaries [5.0, 5.0], adding (2.0, 5.0) lands at index 2.
      */
     fun addPair(label: String, primary: Double, secondary: Double) {
-        var i = 0
-        val to = (first as List<String>).size
-        for (index in 0 until to) {
+        var insertAt = 0
+        val count = (first as List<String>).size
+        for (index in 0 until count) {
             if ((primary < (third as List<Double>)[index]) ||
                 ((third as List<Double>)[index] == primary) && (secondary < (second as List<Double>)[index])
             ) {
@@ -459,25 +457,25 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
             }
             // Advances the insertion point past each entry that is less than or equal to the new
             // pair.
-            i = index + 1
+            insertAt = index + 1
         }
-        (first as MutableList<String>).add(i, label)
-        (third as MutableList<Double>).add(i, primary)
-        (second as MutableList<Double>).add(i, secondary)
+        (first as MutableList<String>).add(insertAt, label)
+        (third as MutableList<Double>).add(insertAt, primary)
+        (second as MutableList<Double>).add(insertAt, secondary)
     }
 
-    fun logPurchaseEvent(zzgl: zzgl?) {
-        if (null == zzgl) {
+    fun logPurchaseEvent(purchase: zzgl?) {
+        if (null == purchase) {
             return
         }
         try {
-            val logbuilder = zzhl.zzz()
+            val builder = zzhl.zzz()
             val clientInfo = second as zzhb?
             if (clientInfo != null) {
-                logbuilder.zzl(clientInfo)
+                builder.zzl(clientInfo)
             }
-            logbuilder.zzj(zzgl)
-            (third as BillingLogTransport).log(logbuilder.zzc() as zzhl)
+            builder.zzj(purchase)
+            (third as BillingLogTransport).log(builder.zzc() as zzhl)
         } catch (e: Throwable) {
             zzb.zzm("BillingLogger", "Unable to log.", e)
         }
@@ -490,19 +488,19 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
     fun logBillingPayload(id: Int, skuDetailList: List<String>, isPlayPay: Boolean) {
         try {
             val flag = LoggingConfig.flag
-            var zzgy: zzgy?
+            var payload: zzgy?
             try {
-                val builder = com.google.android.gms.internal.play_billing.zzgy.zzz()
+                val builder = zzgy.zzz()
                 builder.zzn(id)
                 builder.zzm(false)
                 builder.zzl(isPlayPay)
                 builder.zzi(skuDetailList)
-                zzgy = builder.zzc() as zzgy
+                payload = builder.zzc() as zzgy
             } catch (e: Exception) {
                 zzb.zzm("BillingLogger", "Unable to create logging payload", e)
-                zzgy = null
+                payload = null
             }
-            logBillingRecord(zzgy)
+            logBillingRecord(payload)
         } catch (e: Throwable) {
             zzb.zzm("BillingLogger", "Unable to log.", e)
         }
@@ -583,15 +581,15 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * the gaps at once.
      */
     fun buildBackendRequest(): BackendContext {
-        var str = ""
+        var missing = ""
         if (null == first as String?) {
-            str += " backendName"
+            missing += " backendName"
         }
         if (null == third as Priority?) {
-            str += " priority"
+            missing += " priority"
         }
-        if (str.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:$str")
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:$missing")
         }
         return BackendContext(
             first as String,
@@ -605,18 +603,18 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * that is missing.
      */
     fun buildDeltaConfig(): ConfigValue {
-        var str = ""
+        var missing = ""
         if (null == first as Long?) {
-            str += " delta"
+            missing += " delta"
         }
         if (null == second as Long?) {
-            str += " maxAllowedDelay"
+            missing += " maxAllowedDelay"
         }
         if (null == third as Set<*>?) {
-            str += " flags"
+            missing += " flags"
         }
-        if (str.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:$str")
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:$missing")
         }
         return ConfigValue(
             first as Long,
@@ -629,7 +627,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
     fun executeGetRequest(): HttpResponse {
         val workers = Workers.companion
         WorkersCompanion.checkThread(BoundCall(workers, 3), ThreadMessages.blockingThread)
-        var contentBuilder: String? = null
+        var body: String? = null
         var inputStream: InputStream? = null
         var conn: HttpsURLConnection? = null
         var httpStatus = 0
@@ -663,7 +661,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
                     }
                     builder.append(buffer, 0, read)
                 }
-                contentBuilder = builder.toString()
+                body = builder.toString()
             }
         } catch (e: Throwable) {
             inputStream?.close()
@@ -674,7 +672,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
         // The connection is never null here, because reaching this line means openConnection
         // succeeded.
         conn!!.disconnect()
-        return HttpResponse(httpStatus, contentBuilder)
+        return HttpResponse(httpStatus, body)
     }
 
     fun executeTask(task: Runnable) {
@@ -685,11 +683,11 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
      * Copies the entries into an array first, so a visitor that adds or removes children of this
      * node does not disturb the loop.
      */
-    fun forEachNode(function: EntryVisitor) {
+    fun forEachNode(visitor: EntryVisitor) {
         val entries = (third as TreeEntry).children.entries.toTypedArray()
         for (i in entries.indices) {
-            val entry = entries[i] as Map.Entry<*, *>
-            function.visitTree(MultiRoleHolder(entry.key as NodeKey?, this, entry.value as TreeEntry?, 29))
+            val entry = entries[i]
+            visitor.visitTree(MultiRoleHolder(entry.key, this, entry.value, 29))
         }
     }
 
@@ -925,20 +923,20 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
             sqLiteQuery.bindString(1, workSpecId)
         }
         (first as Database).assertNotSuspendingTransaction()
-        val query: Cursor = (first as Database).query(sqLiteQuery)
+        val cursor: Cursor = (first as Database).query(sqLiteQuery)
         return try {
-            val columnIndexOrThrow: Int = CursorUtil.getColumnIndexOrThrow(query, "work_spec_id")
-            val columnIndexOrThrow2: Int = CursorUtil.getColumnIndexOrThrow(query, "system_id")
-            if (query.moveToFirst()) {
+            val workSpecIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id")
+            val systemIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursor, "system_id")
+            if (cursor.moveToFirst()) {
                 SystemIdInfo(
-                    query.getString(columnIndexOrThrow),
-                    query.getInt(columnIndexOrThrow2)
+                    cursor.getString(workSpecIdIndex),
+                    cursor.getInt(systemIdIndex)
                 )
             } else {
                 null
             }
         } finally {
-            query.close()
+            cursor.close()
             sqLiteQuery.release()
         }
     }
@@ -949,7 +947,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
     override fun zza() {
         val session = (second as zzbds).zza()
         val tabsIntent = TabsIntentBuilder(session).build()
-        (tabsIntent.intent as Intent).setPackage(zzhjb.zza(first as Context))
+        tabsIntent.intent.setPackage(zzhjb.zza(first as Context))
         tabsIntent.launchUrl(first as Context, third as Uri)
         (second as zzbds).zzf(first as Activity)
     }
@@ -1008,7 +1006,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
     constructor(componentContext: ComponentContext) {
         kind = 24
         third = componentContext
-        val context = componentContext.context as Context
+        val context = componentContext.context
         val resourceId = CommonUtils.getResourcesIdentifier(
             context, "com.google.firebase.crashlytics.unity_version", "string"
         )
@@ -1207,7 +1205,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
             putHeader(
                 request,
                 "X-CRASHLYTICS-INSTALLATION-ID",
-                (settings.installIdProvider as InstallIdProvider).getInstallIds().crashlyticsInstallId
+                settings.installIdProvider.getInstallIds().crashlyticsInstallId
             )
         }
 
