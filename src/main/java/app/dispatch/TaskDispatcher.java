@@ -155,9 +155,9 @@ public final class TaskDispatcher implements Runnable {
                 m.g_2 menuInfo = (m.g_2) this.arg1;
                 if (menuInfo != null) {
                     m.f_2 menuOwner = (m.f_2) this.target;
-                    ((m.h_2) menuOwner.b).O = true;
+                    menuOwner.b.O = true;
                     menuInfo.b.c(false);
-                    ((m.h_2) menuOwner.b).O = false;
+                    menuOwner.b.O = false;
                 }
                 MenuItem menuItem = (MenuItem) this.arg2;
                 // A disabled item, or one without a submenu, does nothing further.
@@ -213,15 +213,15 @@ public final class TaskDispatcher implements Runnable {
                     }
                     ((y2.j_2) this.arg3).h(null);
                     ((x2.p_2) this.target).a.h();
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     // The error is sent to the future; the transaction is ended on both the normal
                     // and the failing path.
                     try {
-                        n2.p_2.f().e(x2.p_2.c, "Error updating Worker progress", th);
-                        ((y2.j_2) this.arg3).i(th);
-                    } catch (Throwable th2) {
+                        n2.p_2.f().e(x2.p_2.c, "Error updating Worker progress", error);
+                        ((y2.j_2) this.arg3).i(error);
+                    } catch (Throwable reportError) {
                         progressUpdater.a.f();
-                        throw th2;
+                        throw reportError;
                     }
                 }
                 progressUpdater.a.f();
@@ -430,8 +430,8 @@ public final class TaskDispatcher implements Runnable {
             }
             case 16: {
                 x0_2 reference = (j7.f_2) this.target;
-                o7.u owner = (o7.u) reference.c;
-                o7.h_2 location = (o7.h_2) reference.d;
+                o7.u owner = reference.c;
+                o7.h_2 location = reference.d;
                 o7.b_2 changes = (o7.b_2) this.arg1;
                 r7.m_2 completion = (r7.m_2) ((r7.g_2) this.arg2).b;
                 Map values = (Map) this.arg3;
@@ -520,7 +520,7 @@ public final class TaskDispatcher implements Runnable {
                 // A cached node answers the request at once without reaching the server.
                 if (cachedNode != null) {
                     TaskCompletionSource source = (TaskCompletionSource) resultSource;
-                    j7.f_2 reference = new j7.f_2((o7.u) query.c, (o7.h_2) query.d);
+                    j7.f_2 reference = new j7.f_2(query.c, query.d);
                     w7.m_2 snapshotData = w7.m_2.h(cachedNode);
                     source.setResult(new j7.b_2(reference, snapshotData));
                 } else {
@@ -530,7 +530,7 @@ public final class TaskDispatcher implements Runnable {
                     // data is kept for it.
                     keepTree.g.d(new o7.c0_2(keepTree, keepSpec, 0));
                     o7.l0_2 serverTree = owner.n;
-                    j7.f_2 reference = new j7.f_2((o7.u) query.c, (o7.h_2) query.d);
+                    j7.f_2 reference = new j7.f_2(query.c, query.d);
                     t7.h_2 serverSpec = query.d();
                     w7.m_2 serverData = (w7.m_2) serverTree.g.l(serverSpec).c;
                     j7.b_2 snapshot = new j7.b_2(reference, serverData);
@@ -543,7 +543,7 @@ public final class TaskDispatcher implements Runnable {
                         context.e.a.schedule(delayedResult, 3000L, TimeUnit.MILLISECONDS);
                     }
                     w_2 connection = owner.c;
-                    ArrayList segments = ((o7.h_2) query.d).e();
+                    ArrayList segments = query.d.e();
                     HashMap queryParams = query.d().b.d();
                     TaskCompletionSource requestSource = new TaskCompletionSource<>();
                     // Request ids increase by one each time; the id is the key used to match the

@@ -77,8 +77,7 @@ public final class ActivityStateObserver implements LifecycleEventObserver {
                     }
 
                     if (host.viewModelStore == null) {
-                        ViewModelStore store = new ViewModelStore();
-                        host.viewModelStore = store;
+                        host.viewModelStore = new ViewModelStore();
                     }
                 }
 
@@ -86,12 +85,12 @@ public final class ActivityStateObserver implements LifecycleEventObserver {
                 break;
             default:
                 // The platform back-invoked dispatcher exists only from API 33.
-                if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
-                    BackDispatcher dispatcherHolder = this.activity.onBackPressedDispatcher;
+                if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    BackDispatcher backDispatcher = this.activity.onBackPressedDispatcher;
                     final OnBackInvokedDispatcher dispatcher
                             = BackInvokedCompat.getDispatcher((ComponentActivity) owner);
-                    dispatcherHolder.invokedDispatcher = dispatcher;
-                    dispatcherHolder.updateBackInvokedState(dispatcherHolder.enabled);
+                    backDispatcher.invokedDispatcher = dispatcher;
+                    backDispatcher.updateBackInvokedState(backDispatcher.enabled);
                 }
         }
 

@@ -50,7 +50,6 @@ import index.BackfillScheduler;
 
 import init.InitTask;
 
-import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.PlatformTask;
 
 import java.util.ArrayDeque;
@@ -60,13 +59,9 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.QueuedJob;
-
-import loader.EngineLoader;
 
 import local.CollectionResults;
 import local.Database;
@@ -137,11 +132,11 @@ public final class DispatchRunnable implements Runnable {
 
             case 1:
                 DrawWatcher watcher = (DrawWatcher) target;
-                Runnable r = watcher.pendingRunnable;
+                Runnable pending = watcher.pendingRunnable;
                 // The field is cleared only after the runnable returns, so one post runs it at
                 // most once. If it throws, it stays set.
-                if (r != null) {
-                    r.run();
+                if (pending != null) {
+                    pending.run();
                     watcher.pendingRunnable = null;
                 }
 
@@ -186,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 JobRunner runner = (JobRunner) target;
                 LambdaTask runnerTask = new LambdaTask(runner, 4);
-                TaskExecutor executor = (TaskExecutor) runner.executor;
+                TaskExecutor executor = runner.executor;
                 executor.submit(runnerTask);
                 break;
             case 10:
@@ -201,20 +196,20 @@ public final class DispatchRunnable implements Runnable {
                 PendingTransaction transaction = new PendingTransaction(remoteLayer.datastore);
                 // The operation runs against a fresh transaction. Completion is handled on the
                 // queue's executor, with both the holder and that transaction.
-                Task apply = (Task) ((TaskFunction) holder.operation).apply(transaction);
+                Task operationTask = (Task) ((TaskFunction) holder.operation).apply(transaction);
                 WorkQueue completionQueue = (WorkQueue) holder.queue;
-                apply.addOnCompleteListener(completionQueue.executor, new PairTask(1, holder, transaction));
+                operationTask.addOnCompleteListener(completionQueue.executor, new PairTask(1, holder, transaction));
                 break;
             case 13:
                 BackfillScheduler scheduler = (BackfillScheduler) target;
-                IndexBackfill backfill = (IndexBackfill) scheduler.backfiller;
+                IndexBackfill backfill = scheduler.backfiller;
                 LambdaTask backfillTask = new LambdaTask(backfill, 22);
                 // The transaction returns the number of documents written, which is only logged
                 // here.
-                int intValue = ((Integer) backfill.persistence.runInTransaction("Backfill Indexes", backfillTask)).intValue();
-                Diagnostics.log(1, "IndexBackfiller", "Documents written: %s", intValue);
+                int documentsWritten = ((Integer) backfill.persistence.runInTransaction("Backfill Indexes", backfillTask)).intValue();
+                Diagnostics.log(1, "IndexBackfiller", "Documents written: %s", documentsWritten);
                 long backfillDelay = IndexBackfill.backfillDelayMs;
-                WorkQueue backfillQueue = (WorkQueue) scheduler.queue;
+                WorkQueue backfillQueue = scheduler.queue;
                 // Re-arms itself with kind 13 after each pass and keeps the handle in
                 // scheduler.task, so backfill repeats every backfillDelayMs.
                 DispatchRunnable next = new DispatchRunnable(scheduler, 13);
@@ -222,8 +217,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 14:
                 GcScheduler gcScheduler = (GcScheduler) target;
-                GarbageCollector collector = (GarbageCollector) gcScheduler.collector;
-                LocalStorage localStore = (LocalStorage) gcScheduler.localStore;
+                GarbageCollector collector = gcScheduler.collector;
+                LocalStorage localStore = gcScheduler.localStore;
                 PairTask collectTask = new PairTask(6, collector, localStore);
                 CollectionResults results = (CollectionResults) collector.persistence.runInTransaction("Collect garbage", collectTask);
                 // Marks that a pass has run before asking the scheduler to queue the next one.
@@ -234,41 +229,41 @@ public final class DispatchRunnable implements Runnable {
                 OverlayMigration migration = (OverlayMigration) target;
                 // A one-element array lets the row callback set the flag from inside forEach.
                 Boolean[] found = {Boolean.FALSE};
-                Database database = (Database) migration.database;
+                Database database = migration.database;
                 RowCollector migrationCollector = new RowCollector(found, 3);
                 database.query("SELECT migration_name FROM data_migrations").forEach(migrationCollector);
                 // Runs only when the row collector flagged a pending migration.
                 if (found[0]) {
-                    HashSet hashSet = new HashSet();
-                    Database uidDatabase = (Database) migration.database;
-                    RowCollector uidCollector = new RowCollector(hashSet, 4);
+                    HashSet userIds = new HashSet();
+                    Database uidDatabase = migration.database;
+                    RowCollector uidCollector = new RowCollector(userIds, 4);
                     uidDatabase.query("SELECT DISTINCT uid FROM mutation_queues").forEach(uidCollector);
-                    DocumentCache documentCache = ((Database) migration.database).documentCache;
-                    Iterator iterator = hashSet.iterator();
+                    DocumentCache documentCache = migration.database.documentCache;
+                    Iterator iterator = userIds.iterator();
 
                     // For each user id with queued mutations, overlays are recomputed for every
                     // key any of that user's batches touch. The set means a key shared by several
                     // batches is loaded once.
                     while (iterator.hasNext()) {
                         Account account = new Account((String) iterator.next());
-                        Database userDatabase = (Database) migration.database;
+                        Database userDatabase = migration.database;
                         MutationStore mutations = userDatabase.mutationQueueFor(account, userDatabase.indexManagerFor(account));
-                        HashSet hashSet2 = new HashSet();
-                        Iterator iterator2 = ((ArrayList) ((Holder) mutations).list()).iterator();
+                        HashSet keys = new HashSet();
+                        Iterator batchIterator = mutations.list().iterator();
 
-                        while (iterator2.hasNext()) {
-                            Set set = ((ChangeBatch) iterator2.next()).keys();
-                            hashSet2.addAll(set);
+                        while (batchIterator.hasNext()) {
+                            Set batchKeys = ((ChangeBatch) batchIterator.next()).keys();
+                            keys.addAll(batchKeys);
                         }
 
-                        OverlayCache overlayCache = ((Database) migration.database).overlayCacheFor(account);
-                        Database viewDatabase = (Database) migration.database;
+                        OverlayCache overlayCache = migration.database.overlayCacheFor(account);
+                        Database viewDatabase = migration.database;
                         DocumentsView documentsView = new DocumentsView(documentCache, mutations, overlayCache, viewDatabase.indexManagerFor(account));
-                        Set set2 = documentCache.getAll(hashSet2);
-                        documentsView.recalculateOverlays(set2);
+                        Set documents = documentCache.getAll(keys);
+                        documentsView.recalculateOverlays(documents);
                     }
 
-                    Database cleanupDatabase = (Database) migration.database;
+                    Database cleanupDatabase = migration.database;
                     Object[] args = new Object[1];
                     int code = Values.code;
                     args[0] = "BUILD_OVERLAYS";
@@ -280,9 +275,9 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 StreamCallback streamCallback = (StreamCallback) target;
                 // The hex identity hash tells the log lines of separate stream instances apart.
-                int identityHash = System.identityHashCode((Stream) streamCallback.stream);
-                Diagnostics.log(1, ((Stream) streamCallback.stream).getClass().getSimpleName(), "(%x) Stream is open", identityHash);
-                Stream stream = (Stream) streamCallback.stream;
+                int identityHash = System.identityHashCode(streamCallback.stream);
+                Diagnostics.log(1, streamCallback.stream.getClass().getSimpleName(), "(%x) Stream is open", identityHash);
+                Stream stream = streamCallback.stream;
                 stream.state = StreamState.Open;
                 // Reset on a successful open, so the next failure starts from the initial delay.
                 stream.backoff.reset();
@@ -320,14 +315,14 @@ public final class DispatchRunnable implements Runnable {
                 throw new RuntimeException("Internal error in Cloud Firestore (25.1.1).", throwable);
             case 19:
                 IdleTimer idleTimer = (IdleTimer) target;
-                WorkQueue timerQueue = (WorkQueue) idleTimer.queue;
+                WorkQueue timerQueue = idleTimer.queue;
                 // Must be called on the queue's own thread.
                 timerQueue.checkOnQueue();
                 // Acts only while a run is still scheduled; the timer is restarted before the task
                 // runs.
-                if ((ScheduledFuture) idleTimer.scheduled != null) {
+                if (idleTimer.scheduled != null) {
                     idleTimer.restart();
-                    ((Runnable) idleTimer.task).run();
+                    idleTimer.task.run();
                 }
                 break;
             case 20:
@@ -371,7 +366,7 @@ public final class DispatchRunnable implements Runnable {
                 refreshTask.listener.update(refreshTask.source.read());
                 break;
             case 26:
-                ((FlutterJNI) ((EngineLoader) ((InitTask) target).loader).flutterJni).prefetchDefaultFontManager();
+                ((InitTask) target).loader.flutterJni.prefetchDefaultFontManager();
                 break;
             case 27:
                 // this kind has nothing left to run
@@ -393,19 +388,19 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void dispatchMap() {
         KeysSnapshot snapshot = (KeysSnapshot) target;
-        ((AtomicReference) snapshot.pendingTask).set((Object) null);
+        snapshot.pendingTask.set(null);
         Map keys;
 
         // Under the lock, a snapshot is taken only when the mark is set, and the mark is cleared.
         // The write itself happens outside the lock. If nothing is marked, nothing is written.
         synchronized (snapshot) {
-            AtomicMarkableReference keysRef = (AtomicMarkableReference) snapshot.keys;
+            AtomicMarkableReference keysRef = snapshot.keys;
             boolean isMarked = keysRef.isMarked();
             if (isMarked) {
-                AtomicMarkableReference markedRef = (AtomicMarkableReference) snapshot.keys;
+                AtomicMarkableReference markedRef = snapshot.keys;
                 KeyMap keyMap = (KeyMap) markedRef.getReference();
                 keys = keyMap.snapshot();
-                keysRef = (AtomicMarkableReference) snapshot.keys;
+                keysRef = snapshot.keys;
                 KeyMap current = (KeyMap) keysRef.getReference();
                 keysRef.set(current, false);
             } else {
@@ -414,9 +409,9 @@ public final class DispatchRunnable implements Runnable {
         }
 
         if (keys != null) {
-            UserInfo info = (UserInfo) snapshot.metadata;
-            String sessionId = (String) info.sessionId;
-            MetadataWriter writer = (MetadataWriter) info.store;
+            UserInfo info = snapshot.metadata;
+            String sessionId = info.sessionId;
+            MetadataWriter writer = info.store;
             writer.writeKeys(sessionId, keys, snapshot.internal);
         }
 
@@ -430,13 +425,13 @@ public final class DispatchRunnable implements Runnable {
         UserInfo info = (UserInfo) target;
         String value;
         boolean changed;
-        synchronized ((AtomicMarkableReference) info.userId) {
-            AtomicMarkableReference userRef = (AtomicMarkableReference) info.userId;
+        synchronized (info.userId) {
+            AtomicMarkableReference userRef = info.userId;
             boolean isMarked = userRef.isMarked();
             changed = false;
             if (isMarked) {
-                value = (String) ((AtomicMarkableReference) info.userId).getReference();
-                AtomicMarkableReference markedRef = (AtomicMarkableReference) info.userId;
+                value = (String) info.userId.getReference();
+                AtomicMarkableReference markedRef = info.userId;
                 markedRef.set(value, false);
                 changed = true;
             } else {
@@ -445,8 +440,8 @@ public final class DispatchRunnable implements Runnable {
         }
 
         if (changed) {
-            String sessionId = (String) info.sessionId;
-            ((MetadataWriter) info.store).writeUserId(sessionId, value);
+            String sessionId = info.sessionId;
+            info.store.writeUserId(sessionId, value);
         }
 
     }
@@ -458,19 +453,18 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void persistJoinedList() {
         PrefsQueue queue = (PrefsQueue) target;
-        ArrayDeque items = (ArrayDeque) queue.items;
+        ArrayDeque items = queue.items;
         synchronized (items) {
-            SharedPreferences preferences = (SharedPreferences) queue.preferences;
+            SharedPreferences preferences = queue.preferences;
             SharedPreferences.Editor editor = preferences.edit();
-            String key = (String) queue.key;
+            String key = queue.key;
             StringBuilder builder = new StringBuilder();
-            Iterator iterator = ((ArrayDeque) queue.items).iterator();
+            Iterator iterator = queue.items.iterator();
 
             while (iterator.hasNext()) {
                 CharSequence item = (CharSequence) iterator.next();
                 builder.append(item);
-                item = (CharSequence) queue.separator;
-                builder.append(item);
+                builder.append(queue.separator);
             }
 
             String joined = builder.toString();

@@ -49,11 +49,11 @@ public final class IndexedRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ResultRegistry registry = (ResultRegistry) subject;
-                subject = ((ImmediateResult) extra).value;
+                Object result = ((ImmediateResult) extra).value;
                 // A code with no registered key drops the result.
-                String key = (String) registry.codeToKey.get(index);
+                String key = registry.codeToKey.get(index);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
+                    CallbackEntry entry = registry.callbacks.get(key);
                     if (entry != null) {
                         ResultCallback callback = entry.callback;
                         if (callback != null) {
@@ -61,7 +61,7 @@ public final class IndexedRunnable implements Runnable {
                             // makes delivery happen at most once; a callback whose key was not
                             // launched gets nothing.
                             if (registry.launchedKeys.remove(key)) {
-                                callback.onResult(subject);
+                                callback.onResult(result);
                             }
                             return;
                         }
@@ -70,7 +70,7 @@ public final class IndexedRunnable implements Runnable {
                     // With no callback yet, the result is parked in parsedResults in place of any
                     // pending one.
                     registry.pendingResults.remove(key);
-                    registry.parsedResults.put(key, subject);
+                    registry.parsedResults.put(key, result);
                 }
 
                 return;
@@ -93,8 +93,7 @@ public final class IndexedRunnable implements Runnable {
 
         // Kind 3 and unknown kinds post extra, which must be a Notification, under index as its
         // id.
-        subject = ((SystemForegroundService) subject).mNotificationManager;
-        NotificationManager manager = (NotificationManager) subject;
+        NotificationManager manager = ((SystemForegroundService) subject).mNotificationManager;
         manager.notify(index, (Notification) extra);
     }
 
