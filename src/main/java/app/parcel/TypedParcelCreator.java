@@ -263,10 +263,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // skipField.
                     switch ((char) header) {
                         case 2:
-                            relyingParty = (RelyingPartyEntity) FieldReader.readParcelable(parcel, header, RelyingPartyEntity.CREATOR);
+                            relyingParty = FieldReader.readParcelable(parcel, header, RelyingPartyEntity.CREATOR);
                             break;
                         case 3:
-                            user = (UserEntity) FieldReader.readParcelable(parcel, header, UserEntity.CREATOR);
+                            user = FieldReader.readParcelable(parcel, header, UserEntity.CREATOR);
                             break;
                         case 4:
                             challenge = FieldReader.readByteArray(header, parcel);
@@ -281,19 +281,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             excludeList = FieldReader.readTypedList(parcel, header, CredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            selection = (AuthenticatorSelection) FieldReader.readParcelable(parcel, header, AuthenticatorSelection.CREATOR);
+                            selection = FieldReader.readParcelable(parcel, header, AuthenticatorSelection.CREATOR);
                             break;
                         case 9:
                             requestId = FieldReader.readIntegerObject(header, parcel);
                             break;
                         case 10:
-                            tokenBinding = (TokenBinding) FieldReader.readParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = FieldReader.readParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 11:
                             stringValue = FieldReader.readString(header, parcel);
                             break;
                         case 12:
-                            extensions = (AuthenticationExtensions) FieldReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            extensions = FieldReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
                             FieldReader.skipField(header, parcel);
@@ -330,16 +330,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             rawId = FieldReader.readByteArray(header, parcel);
                             break;
                         case 4:
-                            attestationResponse = (AttestationResponse) FieldReader.readParcelable(parcel, header, AttestationResponse.CREATOR);
+                            attestationResponse = FieldReader.readParcelable(parcel, header, AttestationResponse.CREATOR);
                             break;
                         case 5:
-                            assertionResponse = (AssertionResponse) FieldReader.readParcelable(parcel, header, AssertionResponse.CREATOR);
+                            assertionResponse = FieldReader.readParcelable(parcel, header, AssertionResponse.CREATOR);
                             break;
                         case 6:
-                            errorResponse = (ErrorResponse) FieldReader.readParcelable(parcel, header, ErrorResponse.CREATOR);
+                            errorResponse = FieldReader.readParcelable(parcel, header, ErrorResponse.CREATOR);
                             break;
                         case 7:
-                            outputs = (ExtensionOutputs) FieldReader.readParcelable(parcel, header, ExtensionOutputs.CREATOR);
+                            outputs = FieldReader.readParcelable(parcel, header, ExtensionOutputs.CREATOR);
                             break;
                         case 8:
                             stringValue = FieldReader.readString(header, parcel);
@@ -427,13 +427,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             requestId = FieldReader.readIntegerObject(header, parcel);
                             break;
                         case 7:
-                            tokenBinding = (TokenBinding) FieldReader.readParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = FieldReader.readParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 8:
                             stringValue = FieldReader.readString(header, parcel);
                             break;
                         case 9:
-                            extensions = (AuthenticationExtensions) FieldReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            extensions = FieldReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         case 10:
                             longValue = FieldReader.readLongObject(header, parcel);
@@ -448,24 +448,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 14 : {
                 int end = FieldReader.readHeader(parcel);
-                String first = null;
-                String second = null;
-                String third = null;
+                String id = null;
+                String name = null;
+                String icon = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        first = FieldReader.readString(header, parcel);
+                        id = FieldReader.readString(header, parcel);
                     } else if (field == 3) {
-                        second = FieldReader.readString(header, parcel);
+                        name = FieldReader.readString(header, parcel);
                     } else if (field != 4) {
                         FieldReader.skipField(header, parcel);
                     } else {
-                        third = FieldReader.readString(header, parcel);
+                        icon = FieldReader.readString(header, parcel);
                     }
                 }
                 FieldReader.checkEnd(end, parcel);
-                return new RelyingPartyEntity(first, second, third);
+                return new RelyingPartyEntity(id, name, icon);
             }
             case 15 : {
                 String value = parcel.readString();
@@ -478,9 +478,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 16 : {
                 int end = FieldReader.readHeader(parcel);
                 byte[] id = null;
-                String first = null;
-                String second = null;
-                String third = null;
+                String name = null;
+                String icon = null;
+                String displayName = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -489,17 +489,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         // change to the field order must keep this mapping.
                         id = FieldReader.readByteArray(header, parcel);
                     } else if (field == 3) {
-                        first = FieldReader.readString(header, parcel);
+                        name = FieldReader.readString(header, parcel);
                     } else if (field == 4) {
-                        second = FieldReader.readString(header, parcel);
+                        icon = FieldReader.readString(header, parcel);
                     } else if (field != 5) {
                         FieldReader.skipField(header, parcel);
                     } else {
-                        third = FieldReader.readString(header, parcel);
+                        displayName = FieldReader.readString(header, parcel);
                     }
                 }
                 FieldReader.checkEnd(end, parcel);
-                return new UserEntity(first, second, third, id);
+                return new UserEntity(name, icon, displayName, id);
             }
             case 17 : {
                 String value = parcel.readString();
@@ -534,21 +534,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 19 : {
                 int end = FieldReader.readHeader(parcel);
-                String first = null;
-                String second = null;
+                String status = null;
+                String id = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        first = FieldReader.readString(header, parcel);
+                        status = FieldReader.readString(header, parcel);
                     } else if (field != 3) {
                         FieldReader.skipField(header, parcel);
                     } else {
-                        second = FieldReader.readString(header, parcel);
+                        id = FieldReader.readString(header, parcel);
                     }
                 }
                 FieldReader.checkEnd(end, parcel);
-                return new TokenBinding(first, second);
+                return new TokenBinding(status, id);
             }
             case 20 : {
                 int end = FieldReader.readHeader(parcel);
@@ -601,28 +601,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             case 24 : {
                 int end = FieldReader.readHeader(parcel);
-                int intValue = 0;
-                short s = 0;
-                short s2 = 0;
+                int method = 0;
+                short keyProtection = 0;
+                short matcherProtection = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = FieldReader.readInt(header, parcel);
+                        method = FieldReader.readInt(header, parcel);
                     } else if (field == 2) {
                         // Fields 2 and 3 must be exactly 4 bytes. The int that follows is narrowed
                         // to its low 16 bits. For example, 70000 becomes 70000 − 65536 = 4464.
                         FieldReader.checkSize(parcel, header, 4);
-                        s = (short) parcel.readInt();
+                        keyProtection = (short) parcel.readInt();
                     } else if (field != 3) {
                         FieldReader.skipField(header, parcel);
                     } else {
                         FieldReader.checkSize(parcel, header, 4);
-                        s2 = (short) parcel.readInt();
+                        matcherProtection = (short) parcel.readInt();
                     }
                 }
                 FieldReader.checkEnd(end, parcel);
-                return new VerificationMethodEntry(intValue, s, s2);
+                return new VerificationMethodEntry(method, keyProtection, matcherProtection);
             }
             case 25 : {
                 int end = FieldReader.readHeader(parcel);
@@ -636,15 +636,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 1) {
                         // Each of ids 1 to 4 holds a nested parcelable decoded by its own CREATOR.
                         // The constructor receives null for any id that is absent.
-                        methodList = (VerificationMethodList) FieldReader.readParcelable(parcel, header, VerificationMethodList.CREATOR);
+                        methodList = FieldReader.readParcelable(parcel, header, VerificationMethodList.CREATOR);
                     } else if (field == 2) {
-                        prfOutput = (PrfOutput) FieldReader.readParcelable(parcel, header, PrfOutput.CREATOR);
+                        prfOutput = FieldReader.readParcelable(parcel, header, PrfOutput.CREATOR);
                     } else if (field == 3) {
-                        propertiesOutput = (CredentialPropertiesOutput) FieldReader.readParcelable(parcel, header, CredentialPropertiesOutput.CREATOR);
+                        propertiesOutput = FieldReader.readParcelable(parcel, header, CredentialPropertiesOutput.CREATOR);
                     } else if (field != 4) {
                         FieldReader.skipField(header, parcel);
                     } else {
-                        blobOutput = (BlobOutput) FieldReader.readParcelable(parcel, header, BlobOutput.CREATOR);
+                        blobOutput = FieldReader.readParcelable(parcel, header, BlobOutput.CREATOR);
                     }
                 }
                 FieldReader.checkEnd(end, parcel);
@@ -668,34 +668,34 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // the constructor as null.
                     switch ((char) header) {
                         case 2:
-                            appIdExtension = (AppIdExtension) FieldReader.readParcelable(parcel, header, AppIdExtension.CREATOR);
+                            appIdExtension = FieldReader.readParcelable(parcel, header, AppIdExtension.CREATOR);
                             break;
                         case 3:
-                            cableExtension = (CableExtension) FieldReader.readParcelable(parcel, header, CableExtension.CREATOR);
+                            cableExtension = FieldReader.readParcelable(parcel, header, CableExtension.CREATOR);
                             break;
                         case 4:
-                            verificationMethodExtension = (VerificationMethodExtension) FieldReader.readParcelable(parcel, header, VerificationMethodExtension.CREATOR);
+                            verificationMethodExtension = FieldReader.readParcelable(parcel, header, VerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            credentialPropertiesExtension = (CredentialPropertiesExtension) FieldReader.readParcelable(parcel, header, CredentialPropertiesExtension.CREATOR);
+                            credentialPropertiesExtension = FieldReader.readParcelable(parcel, header, CredentialPropertiesExtension.CREATOR);
                             break;
                         case 6:
-                            timeExtension = (TimeExtension) FieldReader.readParcelable(parcel, header, TimeExtension.CREATOR);
+                            timeExtension = FieldReader.readParcelable(parcel, header, TimeExtension.CREATOR);
                             break;
                         case 7:
-                            flagExtension = (FlagExtension) FieldReader.readParcelable(parcel, header, FlagExtension.CREATOR);
+                            flagExtension = FieldReader.readParcelable(parcel, header, FlagExtension.CREATOR);
                             break;
                         case 8:
-                            keyExtension = (KeyExtension) FieldReader.readParcelable(parcel, header, KeyExtension.CREATOR);
+                            keyExtension = FieldReader.readParcelable(parcel, header, KeyExtension.CREATOR);
                             break;
                         case 9:
-                            stringExtension = (StringExtension) FieldReader.readParcelable(parcel, header, StringExtension.CREATOR);
+                            stringExtension = FieldReader.readParcelable(parcel, header, StringExtension.CREATOR);
                             break;
                         case 10:
-                            paymentExtension = (ThirdPartyPaymentExtension) FieldReader.readParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
+                            paymentExtension = FieldReader.readParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            byteArraysExtension = (ByteArraysExtension) FieldReader.readParcelable(parcel, header, ByteArraysExtension.CREATOR);
+                            byteArraysExtension = FieldReader.readParcelable(parcel, header, ByteArraysExtension.CREATOR);
                             break;
                         default:
                             FieldReader.skipField(header, parcel);

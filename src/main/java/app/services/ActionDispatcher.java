@@ -176,12 +176,12 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
      */
     @Override
     public final void accept(final Object action, final Object request) {
-        final FidoRequest internalAction = (FidoRequest) second;
-        final f_2 serviceConnection = (zzp) action;
+        final FidoRequest fidoRequest = (FidoRequest) second;
+        final f_2 client = (zzp) action;
         final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) request;
         final TaskCompletionCallback callback = new TaskCompletionCallback(taskCompletionSource);
-        ((zzs) serviceConnection.getService())
-                .zzc(callback, internalAction);
+        ((zzs) client.getService())
+                .zzc(callback, fidoRequest);
     }
 
     /**
@@ -189,14 +189,14 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
      */
     public final void createMarkerFile() {
         try {
-            final FileStore warningCenter = (FileStore) second;
-            final String markerContent = (String) first;
+            final FileStore store = (FileStore) second;
+            final String markerName = (String) first;
             // The getClass() call only forces a NullPointerException when the store is null,
             // before any file is touched.
-            warningCenter.getClass();
+            store.getClass();
             // createNewFile leaves an existing marker unchanged, so repeated calls succeed without
             // error; only an IOException is logged.
-            new File((File) warningCenter.rootDir, markerContent).createNewFile();
+            new File(store.rootDir, markerName).createNewFile();
         } catch (final IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + first, e);
         }
@@ -205,12 +205,12 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Sorts the changes of the given event type and adds an event for each registration that responds to it.
      */
-    public final void collectChildEvents(final ArrayList collectedList, final EventType actionEventType,
+    public final void collectChildEvents(final ArrayList collectedList, final EventType eventType,
                                          final ArrayList events, final List childEventRegistrations, final QueryParams queryParams) {
         final ArrayList<Change> changes = new ArrayList<>();
 
         for (final Change event : (ArrayList<Change>) events)
-            if (event.eventType.equals(actionEventType))
+            if (event.eventType.equals(eventType))
                 changes.add(event);
 
         // Changes are sorted first so registrations see child events in index order, which the
@@ -218,41 +218,41 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
         Collections.sort(changes, new OrderingComparator(this, 2));
         for (final Change change : changes) {
             for (final EventRegistration eventRegistration : (List<EventRegistration>) childEventRegistrations)
-                if (eventRegistration.respondsTo(actionEventType)) {
+                if (eventRegistration.respondsTo(eventType)) {
                     final Change newChange;
                     // Value and child-removed events never carry a previous child key, so they are
                     // passed on unchanged.
                     if (!change.eventType.equals(EventType.VALUE) && !change.eventType.equals(EventType.CHILD_REMOVED)) {
-                        final IndexedNode onDemandIndexNode = change.snapshot.node;
-                        final Index shallowIndex = (Index) second;
-                        final PriorityIndex highestPriorityIndex = PriorityIndex.INSTANCE;
+                        final IndexedNode node = change.snapshot.node;
+                        final Index ownIndex = (Index) second;
+                        final PriorityIndex priorityIndex = PriorityIndex.INSTANCE;
                         final Index paramsIndex = queryParams.index;
 
                         // Only the priority index or the index this variant was built with can be
                         // used to find a predecessor; any other index is rejected before work is
                         // done.
-                        if (!paramsIndex.equals(highestPriorityIndex) && !paramsIndex.equals(shallowIndex))
+                        if (!paramsIndex.equals(priorityIndex) && !paramsIndex.equals(ownIndex))
                             throw new IllegalArgumentException("Index not available in IndexedNode!");
 
                         queryParams.ensureIndexed();
 
-                        final ChildKey actionPath;
+                        final ChildKey prevChildKey;
                         // When no indexed set was built, the predecessor comes from the node
                         // itself; otherwise it is looked up in the sorted indexed set.
-                        boolean pathIsEmpty = Equality.areEqual(queryParams.indexedSet, QueryParams.FALLBACK);
-                        final ChildKey eventPrevKey = change.childKey;
-                        if (pathIsEmpty)
-                            actionPath = queryParams.node.getPredecessorChildKey(eventPrevKey);
+                        boolean noIndexedSet = Equality.areEqual(queryParams.indexedSet, QueryParams.FALLBACK);
+                        final ChildKey childKey = change.childKey;
+                        if (noIndexedSet)
+                            prevChildKey = queryParams.node.getPredecessorChildKey(childKey);
                         else {
                             final NodeSet indexedSet = queryParams.indexedSet;
-                            final NamedNode namedNode = new NamedNode(eventPrevKey, onDemandIndexNode);
-                            final NamedNode nameNodePair = (NamedNode) indexedSet.map.predecessor(namedNode);
+                            final NamedNode namedNode = new NamedNode(childKey, node);
+                            final NamedNode predecessor = indexedSet.map.predecessor(namedNode);
                             // A null predecessor means the changed child is first in index order,
                             // so the event carries no previous child key.
-                            actionPath = nameNodePair != null ? nameNodePair.name : null;
+                            prevChildKey = predecessor != null ? predecessor.name : null;
                         }
 
-                        newChange = new Change(change.eventType, change.snapshot, change.childKey, actionPath, change.oldSnapshot);
+                        newChange = new Change(change.eventType, change.snapshot, change.childKey, prevChildKey, change.oldSnapshot);
                     } else
                         newChange = change;
                     collectedList.add(eventRegistration.createEvent(newChange, (QuerySpec) this.first));
@@ -295,17 +295,17 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Validates and converts the value, schedules the work and returns its pending task.
      */
-    public final Task queueTask(final Object info, final IndexedNode index) {
+    public final Task queueTask(final Object value, final IndexedNode priority) {
         // The path is checked before the value is validated against it and converted, so an
         // invalid path fails before any work is scheduled.
         Validation.checkPath((Path) second);
         final Path queryPath = (Path) second;
-        new PathValidator(queryPath).validate(info);
-        final Object dbValue = ValueConverter.convert(info);
+        new PathValidator(queryPath).validate(value);
+        final Object dbValue = ValueConverter.convert(value);
         Validation.checkValue(dbValue);
-        final IndexedNode priority = NodeFactory.create(dbValue, index);
+        final IndexedNode node = NodeFactory.create(dbValue, priority);
         final TaskPair taskPair = TaskUtils.newTaskPair();
-        ((TaskScheduler) first).schedule(new DispatchTask(this, priority, taskPair, 27));
+        ((TaskScheduler) first).schedule(new DispatchTask(this, node, taskPair, 27));
         return (Task) taskPair.task;
     }
 
@@ -321,7 +321,7 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
      */
     public final void onAnalyticsMessage(final int what, final Bundle data) {
         final String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", what, data);
-        if (Log.isLoggable("FirebaseCrashlytics", 2))
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE))
             Log.v("FirebaseCrashlytics", message, null);
 
         final String eventName = data.getString("name");
@@ -367,7 +367,7 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
         // Without a connector the task fails at once and no request is posted.
         if (connector == null) {
             final Object[] objects = new Object[0];
-            if (Log.isLoggable("PlayCore", 6))
+            if (Log.isLoggable("PlayCore", Log.ERROR))
                 Log.e("PlayCore", PlayLogger.format(ReviewClient.LOGGER.prefix, "Play Store app is either not installed or not the official version", objects));
 
             task = Tasks.forException(new s_2());
@@ -399,22 +399,22 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Creates a dispatcher pairing a new node holder with the current secondary holder.
      */
-    public final ActionDispatcher withFilter(final QueryParams queryParams, final boolean actual, final boolean priority) {
+    public final ActionDispatcher withFilter(final QueryParams queryParams, final boolean fullyInitialized, final boolean filtered) {
         // The new dispatcher keeps the current secondary holder and replaces only the primary one.
-        return new ActionDispatcher(29, new NodeHolder(queryParams, actual, priority), (NodeHolder) second);
+        return new ActionDispatcher(29, new NodeHolder(queryParams, fullyInitialized, filtered), (NodeHolder) second);
     }
 
     /**
      * Returns the cached availability code for the client's minimum APK version, computing and caching it when absent.
      */
-    public final int resolveErrorCode(final Context serviceInterface, final com.google.android.gms.common.api.g_2 clientFactory) {
-        Preconditions.checkNotNull(serviceInterface);
-        Preconditions.checkNotNull(clientFactory);
+    public final int resolveErrorCode(final Context context, final com.google.android.gms.common.api.g_2 client) {
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(client);
         int connectionStatusCode;
-        if (!clientFactory.requiresGooglePlayServices())
+        if (!client.requiresGooglePlayServices())
             connectionStatusCode = 0;
         else {
-            final int minApkVersion = clientFactory.getMinApkVersion();
+            final int minApkVersion = client.getMinApkVersion();
             // A stored -1 never occurs, because every computed code is written back, so -1 means
             // the version has not been seen yet.
             connectionStatusCode = ((SparseIntArray) first).get(minApkVersion, -1);
@@ -431,7 +431,7 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
                 }
 
                 if (connectionStatusCode == -1) {
-                    connectionStatusCode = ((AvailabilityCheckerBase) second).checkAvailability(serviceInterface, minApkVersion);
+                    connectionStatusCode = ((AvailabilityCheckerBase) second).checkAvailability(context, minApkVersion);
                 }
 
                 ((SparseIntArray) first).put(minApkVersion, connectionStatusCode);
@@ -506,35 +506,35 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
                 }
                 return task;
             default:
-                final Boolean b = (Boolean) first;
+                final Boolean send = (Boolean) first;
 
                 final Task task1;
                 // False means cached reports must be deleted: session files first, then every
                 // regular, priority and native report.
-                if (!b) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 2))
+                if (!send) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE))
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
 
                     final CrashController controller = (CrashController) second;
                     final SessionFileFilter filter = CrashController.SESSION_FILE_FILTER;
-                    final File[] listFiles = ((File) controller.fileStore.rootDir).listFiles(filter);
-                    final List list = FileStore.toList(listFiles);
-                    for (final File file : (List<File>) list)
+                    final File[] sessionFiles = controller.fileStore.rootDir.listFiles(filter);
+                    final List sessionFileList = FileStore.toList(sessionFiles);
+                    for (final File file : (List<File>) sessionFileList)
                         file.delete();
 
-                    final ReportPersistence persistence = (ReportPersistence) ((CrashController) second).reportStore.reportPersistence;
+                    final ReportPersistence persistence = ((CrashController) second).reportStore.reportPersistence;
                     final FileStore store = persistence.fileStore;
-                    final List list2 = FileStore.toList(((File) store.reportsDir).listFiles());
-                    ReportPersistence.deleteAll(list2);
-                    final List list3 = FileStore.toList(((File) store.priorityReportsDir).listFiles());
-                    ReportPersistence.deleteAll(list3);
-                    final List list4 = FileStore.toList(((File) store.nativeReportsDir).listFiles());
+                    final List reports = FileStore.toList(store.reportsDir.listFiles());
+                    ReportPersistence.deleteAll(reports);
+                    final List priorityReports = FileStore.toList(store.priorityReportsDir.listFiles());
+                    ReportPersistence.deleteAll(priorityReports);
+                    final List nativeReports = FileStore.toList(store.nativeReportsDir.listFiles());
 
-                    ReportPersistence.deleteAll(list4);
+                    ReportPersistence.deleteAll(nativeReports);
                     ((CrashController) second).unsentReportsHandled.trySetResult(null);
                     task1 = Tasks.forResult(null);
                 } else {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3))
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG))
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
 
                     final boolean booleanValue = ((Boolean) first).booleanValue();
@@ -547,7 +547,7 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
                     if (!booleanValue)
                         throw new IllegalStateException("An invalid data collection token was used.");
 
-                    ((TaskCompletionSource) arbiter.dataCollectionTask).trySetResult(null);
+                    arbiter.dataCollectionTask.trySetResult(null);
                     final BackgroundExecutor executor = ((CrashController) second).backgroundWorker.executor;
                     // Sending runs on the background executor only once the task in first
                     // succeeds.
@@ -615,8 +615,7 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
         // Mode 20 sets neither field, so both stay null.
         if (dispatchMode != 19) {
             if (dispatchMode != 20) {
-                Object o = Boolean.FALSE;
-                first = o;
+                first = Boolean.FALSE;
                 return;
             }
         } else {
@@ -638,7 +637,7 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Creates the stateless variant 14.
      */
-    public ActionDispatcher(final Marker queue) {
+    public ActionDispatcher(final Marker marker) {
         this.mode = 14;
     }
 
@@ -674,28 +673,28 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Creates a description helper for the given object.
      */
-    public ActionDispatcher(final Object dispatchTask) {
+    public ActionDispatcher(final Object instance) {
         this.mode = 6;
-        Preconditions.checkNotNull(dispatchTask);
-        second = dispatchTask;
+        Preconditions.checkNotNull(instance);
+        second = instance;
         first = new ArrayList<>();
     }
 
     /**
      * Constructs a dispatcher with secondary fields.
      */
-    public ActionDispatcher(final Object k, final Object value, final int mode) {
+    public ActionDispatcher(final Object key, final Object value, final int mode) {
         this.mode = mode;
-        second = k;
+        second = key;
         first = value;
     }
 
     /**
      * Creates the socket variant and registers it as the writer's listener.
      */
-    public ActionDispatcher(final Connection executor, final MessageWriter writer) {
+    public ActionDispatcher(final Connection connection, final MessageWriter writer) {
         this.mode = 23;
-        second = executor;
+        second = connection;
         first = writer;
         // Registering as listener ties this dispatcher to the writer for its lifetime.
         writer.listener = this;
@@ -704,17 +703,17 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Same as the two-argument socket constructor; the int is ignored.
      */
-    public ActionDispatcher(final Connection executor, final MessageWriter writer, final int variant) {
-        this(executor, writer);
+    public ActionDispatcher(final Connection connection, final MessageWriter writer, final int variant) {
+        this(connection, writer);
     }
 
     /**
      * Creates the event raiser variant.
      */
-    public ActionDispatcher(final CoreContext queryContext) {
+    public ActionDispatcher(final CoreContext context) {
         this.mode = 28;
-        first = queryContext.eventTarget;
-        second = queryContext.getLogger("EventRaiser");
+        first = context.eventTarget;
+        second = context.getLogger("EventRaiser");
     }
 
     /**
@@ -734,10 +733,10 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Creates the variant for the given query, using the index of its parameters.
      */
-    public ActionDispatcher(final QuerySpec b) {
+    public ActionDispatcher(final QuerySpec query) {
         this.mode = 27;
-        first = b;
-        second = b.params.index;
+        first = query;
+        second = query.params.index;
     }
 
     /**
@@ -751,10 +750,10 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     /**
      * Creates the review variant with a main-thread handler.
      */
-    public ActionDispatcher(final ReviewClient b) {
+    public ActionDispatcher(final ReviewClient client) {
         this.mode = 12;
         second = new Handler(Looper.getMainLooper());
-        first = b;
+        first = client;
     }
 
     /**
@@ -763,16 +762,16 @@ public final class ActionDispatcher implements ActionHandler, ActionListener, Co
     @Override
     public final Object then(Task task) {
         final RpcClient client = (RpcClient) first;
-        final Bundle bundle = (Bundle) second;
+        final Bundle request = (Bundle) second;
         // The getClass() call only forces a NullPointerException when the client is null.
         client.getClass();
         if (task.isSuccessful()) {
-            final Bundle bundle2 = (Bundle) task.getResult();
+            final Bundle result = (Bundle) task.getResult();
 
             // A result carrying "google.messenger" means the request must be sent again; any other
             // or failed result is passed through unchanged.
-            if (bundle2 != null && bundle2.containsKey("google.messenger")) {
-                task = client.sendRequest(bundle).onSuccessTask(RpcExecutors.DEFAULT, SuccessContinuations.defaultContinuation);
+            if (result != null && result.containsKey("google.messenger")) {
+                task = client.sendRequest(request).onSuccessTask(RpcExecutors.DEFAULT, SuccessContinuations.defaultContinuation);
             }
         }
         return task;
