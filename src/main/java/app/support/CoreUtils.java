@@ -253,14 +253,14 @@ public abstract class CoreUtils {
     return digest.digest(packageInfo.signatures[0].toByteArray());
   }
 
-  public static Object resolveServerValue(Object obj, f_2 node, Map map) {
+  public static Object resolveServerValue(Object value, f_2 node, Map map) {
     Object resolved = null;
-    if (!(obj instanceof Map)) {
-      return obj;
+    if (!(value instanceof Map)) {
+      return value;
     }
-    Map valueMap = (Map) obj;
+    Map valueMap = (Map) value;
     if (!valueMap.containsKey(".sv")) {
-      return obj;
+      return value;
     }
     Object serverValue = valueMap.get(".sv");
     if (serverValue instanceof String) {
@@ -298,7 +298,7 @@ public abstract class CoreUtils {
     }
     // An unrecognized server value, or a timestamp absent from the map, leaves the original map
     // unchanged.
-    return resolved == null ? obj : resolved;
+    return resolved == null ? value : resolved;
   }
 
   public static o7.b_2 resolveChildren(o7.b_2 writes, l0_2 source, o7.h_2 path, HashMap map) {
@@ -367,7 +367,7 @@ public abstract class CoreUtils {
       if (10 > new dc.f_2(2, 36).b) {
         throw new IllegalArgumentException("radix 10 was not in valid range " + new dc.f_2(2, 36));
       }
-      Long valueOf = null;
+      Long parsed = null;
       int length = property.length();
       if (length != 0) {
         char first = property.charAt(0);
@@ -422,20 +422,20 @@ public abstract class CoreUtils {
           // Any non-digit character or overflow stops the loop early, leaving the value null and
           // raising the unrecognized-value error.
           if (i >= length) {
-            valueOf = negative ? result : -result;
+            parsed = negative ? result : -result;
           }
         }
       }
-      if (valueOf == null) {
+      if (parsed == null) {
         throw new IllegalStateException(
             ("System property '" + name + "' has unrecognized value '" + property + "'").toString());
       }
-      value = valueOf.longValue();
-      boolean z = true;
+      value = parsed.longValue();
+      boolean inRange = true;
       if (min > value || value > max) {
-        z = false;
+        inRange = false;
       }
-      if (!z) {
+      if (!inRange) {
         throw new IllegalStateException(
             ("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + value + '\'')
                 .toString());
@@ -453,18 +453,18 @@ public abstract class CoreUtils {
   public static final Object withContext(qb.h_2 context, Object receiver, Object contextState, zb.p_2 block, d_2 continuation) {
     // The previous context state is restored in finally, even when the block throws or suspends.
     Object previousState = a0_2.c(context, contextState);
-    Object objInvoke;
+    Object result;
     try {
       n_2 wrapped = new n_2(continuation, context);
       fb.t_2.g(2, block);
-      objInvoke = block.invoke(receiver, wrapped);
+      result = block.invoke(receiver, wrapped);
     } finally {
       a0_2.a(context, previousState);
     }
-    if (objInvoke == rb.a_2.COROUTINE_SUSPENDED) {
+    if (result == rb.a_2.COROUTINE_SUSPENDED) {
       gb.b_2.i(continuation, "frame");
     }
-    return objInvoke;
+    return result;
   }
 
   /**

@@ -59,7 +59,7 @@ public final class BillingDartExecutor implements Messenger {
         this.running = false;
         // Created before the messenger so it can be registered as the "flutter/isolate" handler
         // just below.
-        this.alternativeReceiver = new CallbackHandler((Object) this);
+        this.alternativeReceiver = new CallbackHandler(this);
         this.host = flutterJNI;
         this.assetsOrListener = assetManager;
         this.messenger = new NativeMessenger(flutterJNI);
@@ -147,13 +147,13 @@ public final class BillingDartExecutor implements Messenger {
     }
 
     public final void registerReceivers(boolean isAlternativeBilling) {
-        IntentFilter itp = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-        IntentFilter local = new IntentFilter("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED");
-        local.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
+        IntentFilter purchasesFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+        IntentFilter localFilter = new IntentFilter("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED");
+        localFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
         // Reuses the running field as the alternative-billing flag.
         this.running = isAlternativeBilling;
         Context context = (Context) this.host;
-        ((BillingReceiver) this.alternativeReceiver).register(context, local);
+        ((BillingReceiver) this.alternativeReceiver).register(context, localFilter);
         if (this.running) {
             // Turns tracing on once, for every instance, and never turns it off again.
             synchronized (BillingTrace.class) {
@@ -163,7 +163,7 @@ public final class BillingDartExecutor implements Messenger {
             }
         }
         // The local receiver is registered first and the purchase receiver last.
-        this.purchaseReceiver.register(context, itp);
+        this.purchaseReceiver.register(context, purchasesFilter);
     }
 
     @Override

@@ -9,8 +9,7 @@ public final class BillingResult {
     @Override
     public final String toString() {
         // The code is shown in readable form rather than as a bare number.
-        String responseCodeToString = zzb.zzi(responseCode);
-        return "Response Code: " + responseCodeToString + ", Debug Message: " + debugMessage;
+        return "Response Code: " + zzb.zzi(responseCode) + ", Debug Message: " + debugMessage;
     }
 
     /**

@@ -32,13 +32,9 @@ public final class BuyIntentCallable implements Callable {
 
     @Override
     public final Object call() throws RemoteException {
-        BillingClient bc = this.billingClient;
-        int version = this.apiVersion;
-        String token = this.skuDetailsToken;
-        String product = this.sku;
-        Bundle bundle = this.extraParams;
+        BillingClient client = this.billingClient;
         // The null sits between the product and the extras; RemoteException from the binder call
         // goes up to whoever runs the callable.
-        return bc.service.zzg(version, bc.context.getPackageName(), token, product, null, bundle);
+        return client.service.zzg(apiVersion, client.context.getPackageName(), skuDetailsToken, sku, null, extraParams);
     }
 }

@@ -8,7 +8,7 @@ public final class ProductDetailsList {
   public final zzai products;
 
   public ProductDetailsList(ParamsBuilder builder) {
-    this.products = (zzai) builder.products;
+    this.products = builder.products;
   }
 
   /**

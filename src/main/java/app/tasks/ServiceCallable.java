@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import async.Completion;
 import convert.ResultMapper;
 import nodes.IndexedNode;
 import operation.MergeOperation;
@@ -102,7 +101,7 @@ public final class ServiceCallable implements Callable {
                     // Throws a NullPointerException here if pendingResult is null.
                     pendingResult.getClass();
                     ResultValue value = ResultMapper.fromBillingResult(result);
-                    ((Completion) pendingResult.completion).complete(value);
+                    pendingResult.completion.complete(value);
                 }
                 // Success returns null; the outcome arrives through the ResultReceiver.
                 return null;

@@ -386,7 +386,7 @@ public final class SwitchCallable implements Callable {
                         break;
                     }
                     final ParsedResponse parsedResponse = ResponseParser.parse(response, "getPurchase()");
-                    final BillingResult result = (BillingResult) parsedResponse.result;
+                    final BillingResult result = parsedResponse.result;
                     // The check is by identity: only the shared ok instance counts as success, so
                     // an equal but separate result object is treated as a failure.
                     if (result != BillingErrors.ok) {
@@ -491,7 +491,7 @@ public final class SwitchCallable implements Callable {
                         break;
                     }
                     final ParsedResponse parsedResponse = ResponseParser.parse(response, "getPurchaseHistory()");
-                    final BillingResult result = (BillingResult) parsedResponse.result;
+                    final BillingResult result = parsedResponse.result;
                     if (result != BillingErrors.ok) {
                         final BillingListener listener = client.billingListener;
                         final zzgh event = ResponseFactory.createEvent(parsedResponse.reasonCode, 11, result);
@@ -734,8 +734,8 @@ public final class SwitchCallable implements Callable {
                                             // and including the given one. For example, source 1
                                             // with timestamp 1000 removes rows stamped 1000 and
                                             // earlier.
-                                            final int delete = store.getDatabase().delete("trigger_uris", "app_id=? and source=? and timestamp_millis<=?", new String[]{appId, String.valueOf(source), String.valueOf(timestamp)});
-                                            store.zzj().verboseLog.logWithArgs("Pruned " + delete + " trigger URIs. appId, source, timestamp", appId, source, timestamp);
+                                            final int deleted = store.getDatabase().delete("trigger_uris", "app_id=? and source=? and timestamp_millis<=?", new String[]{appId, String.valueOf(source), String.valueOf(timestamp)});
+                                            store.zzj().verboseLog.logWithArgs("Pruned " + deleted + " trigger URIs. appId, source, timestamp", appId, source, timestamp);
                                         }
                                         catch (SQLiteException ex) {
                                             final LogCategory log = store.zzj();
@@ -753,22 +753,22 @@ public final class SwitchCallable implements Callable {
                         store.checkReady();
                         final ArrayList<TriggerUri> found = new ArrayList<TriggerUri>();
                         triggerUris = found;
-                        Cursor query = null;
+                        Cursor cursor = null;
                         try {
                             // Rows are ordered by rowid, so URIs come back in insertion order.
-                            query = store.getDatabase().query("trigger_uris", new String[]{"trigger_uri", "timestamp_millis", "source"}, "app_id=?", new String[]{appId}, null, null, "rowid", null);
-                            if (query.moveToFirst()) {
+                            cursor = store.getDatabase().query("trigger_uris", new String[]{"trigger_uri", "timestamp_millis", "source"}, "app_id=?", new String[]{appId}, null, null, "rowid", null);
+                            if (cursor.moveToFirst()) {
                                 do {
-                                    String triggerUri = query.getString(0);
+                                    String triggerUri = cursor.getString(0);
                                     // A NULL trigger_uri column becomes an empty string, so every
                                     // TriggerUri gets a non-null URI.
                                     if (triggerUri == null) {
                                         triggerUri = "";
                                     }
-                                    final long timestampMillis = query.getLong(1);
-                                    final int source = query.getInt(2);
+                                    final long timestampMillis = cursor.getLong(1);
+                                    final int source = cursor.getInt(2);
                                     found.add(new TriggerUri(triggerUri, timestampMillis, source));
-                                } while (query.moveToNext());
+                                } while (cursor.moveToNext());
                             }
                         }
                         catch (SQLiteException ex) {
@@ -778,8 +778,8 @@ public final class SwitchCallable implements Callable {
                         finally {
                             // The cursor is closed on both the success and the error paths. It
                             // stays null if query() itself throws.
-                            if (query != null) {
-                                query.close();
+                            if (cursor != null) {
+                                cursor.close();
                             }
                         }
                         return triggerUris;

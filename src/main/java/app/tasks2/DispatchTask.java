@@ -46,7 +46,6 @@ import com.google.android.gms.common.api.internal.h1_2;
 import com.google.android.gms.internal.ads.zzbej;
 import com.google.android.gms.internal.ads.zzbmr;
 import com.google.android.gms.internal.ads.zzbzx;
-import com.google.android.gms.internal.ads.zzcfo;
 import com.google.android.gms.internal.ads.zzdui;
 import com.google.android.gms.internal.ads.zzdul;
 import com.google.android.gms.internal.measurement.zzad;
@@ -120,7 +119,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import measurement.AppInfo;
@@ -129,7 +127,6 @@ import measurement.ConfigStore;
 import measurement.EventParams;
 import measurement.EventParcel;
 import measurement.InstallReferrerConnection;
-import measurement.JobServiceCallback;
 import measurement.LogChannel;
 import measurement.MeasurementEngine;
 import measurement.MeasurementLogger;
@@ -205,12 +202,10 @@ public final class DispatchTask implements Runnable {
     }
 
     private final void loadPreferences() {
-        Throwable error;
         AdSharedPreferenceManager adSharedPreferenceManager = (AdSharedPreferenceManager) this.primary;
         Context context = (Context) this.secondary;
         adSharedPreferenceManager.getClass();
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences internalPreferences = context.getSharedPreferences("admob", 0);
+        SharedPreferences internalPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = internalPreferences.edit();
         try {
             synchronized (adSharedPreferenceManager.lock) {
@@ -226,11 +221,11 @@ public final class DispatchTask implements Runnable {
                 adSharedPreferenceManager.contentVerticalOptedOut = adSharedPreferenceManager.sharedPreferences.getBoolean("content_vertical_opted_out", adSharedPreferenceManager.contentVerticalOptedOut);
                 adSharedPreferenceManager.contentVerticalHashes = adSharedPreferenceManager.sharedPreferences.getString("content_vertical_hashes", adSharedPreferenceManager.contentVerticalHashes);
                 adSharedPreferenceManager.versionCode = adSharedPreferenceManager.sharedPreferences.getInt("version_code", adSharedPreferenceManager.versionCode);
-                boolean booleanValue = ((Boolean) zzbej.zzg.zze()).booleanValue();
+                boolean ignoreStoredSettings = ((Boolean) zzbej.zzg.zze()).booleanValue();
                 AdClientConfig clientConfig = AdClientConfig.instance;
                 // When both flags are on, the stored app settings are ignored and replaced with an
                 // empty string and a timestamp of 0.
-                if (booleanValue && clientConfig.flags.zze()) {
+                if (ignoreStoredSettings && clientConfig.flags.zze()) {
                     adSharedPreferenceManager.appSettings = new zzbzx("", 0L);
                 } else {
                     adSharedPreferenceManager.appSettings = new zzbzx(adSharedPreferenceManager.sharedPreferences.getString("app_settings_json", adSharedPreferenceManager.appSettings.zzc()), adSharedPreferenceManager.sharedPreferences.getLong("app_settings_last_update_ms", adSharedPreferenceManager.appSettings.zza()));
@@ -253,14 +248,13 @@ public final class DispatchTask implements Runnable {
                     // A missing key parses as an empty object. Malformed JSON is logged, and the
                     // previous settings are kept.
                     adSharedPreferenceManager.nativeAdvancedSettings = new JSONObject(adSharedPreferenceManager.sharedPreferences.getString("native_advanced_settings", "{}"));
-                } catch (JSONException e2) {
-                    AdLog.warn("Could not convert native advanced settings to json object", e2);
+                } catch (JSONException e) {
+                    AdLog.warn("Could not convert native advanced settings to json object", e);
                 }
                 // Called while the lock is still held, after every field has been loaded.
                 adSharedPreferenceManager.onPreferencesLoaded();
             }
-        } catch (Throwable caught) {
-            error = caught;
+        } catch (Throwable error) {
             AdServices.instance.exceptionReporter.zzw(error, "AdSharedPreferenceManagerImpl.initializeOnBackgroundThread");
             AdLog.error("AdSharedPreferenceManagerImpl.initializeOnBackgroundThread, errorMessage = ", error);
         }
@@ -281,10 +275,10 @@ public final class DispatchTask implements Runnable {
                         } else {
                             CommonUtils.checkNotNull((AppInfo) this.secondary);
                             ((AtomicReference) this.primary).set(remoteService.getAppInstanceId((AppInfo) this.secondary));
-                            String str = (String) ((AtomicReference) this.primary).get();
-                            if (str != null) {
-                                ((ServiceClient) this.tertiary).getIdentityManager().cacheAppInstanceId(str);
-                                ((ServiceClient) this.tertiary).getSettings().appInstanceId.set(str);
+                            String appInstanceId = (String) ((AtomicReference) this.primary).get();
+                            if (appInstanceId != null) {
+                                ((ServiceClient) this.tertiary).getIdentityManager().cacheAppInstanceId(appInstanceId);
+                                ((ServiceClient) this.tertiary).getSettings().appInstanceId.set(appInstanceId);
                             }
                             ((ServiceClient) this.tertiary).onServiceCallSucceeded();
                         }
@@ -294,8 +288,8 @@ public final class DispatchTask implements Runnable {
                         ((ServiceClient) this.tertiary).getSettings().appInstanceId.set(null);
                         ((AtomicReference) this.primary).set(null);
                     }
-                } catch (RemoteException e2) {
-                    ((ServiceClient) this.tertiary).getLogger().error.logValue("Failed to get app instance id", e2);
+                } catch (RemoteException e) {
+                    ((ServiceClient) this.tertiary).getLogger().error.logValue("Failed to get app instance id", e);
                 }
             } finally {
                 ((AtomicReference) this.primary).notify();
@@ -316,7 +310,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         int taskKind = this.kind;
         Bundle bundle = null;
-        Integer num = null;
+        Integer productId = null;
         switch (taskKind) {
             case 0:
                 FontRequestCallback fontCallback = (FontRequestCallback) this.primary;
@@ -356,8 +350,8 @@ public final class DispatchTask implements Runnable {
                     WorkLogger.get().debug(WorkerRunner.TAG, String.format("Starting work for %s", runner.workSpec.workerClassName));
                     runner.innerFuture = runner.worker.startWork();
                     workFuture.setFuture(runner.innerFuture);
-                } catch (Throwable th) {
-                    workFuture.setException(th);
+                } catch (Throwable error) {
+                    workFuture.setException(error);
                 }
                 break;
             case 5:
@@ -374,10 +368,10 @@ public final class DispatchTask implements Runnable {
                         } else {
                             WorkLogger.get().error(WorkerRunner.TAG, String.format("%s returned a null result. Treating it as a failure.", runner2.workSpec.workerClassName));
                         }
-                    } catch (CancellationException e3) {
-                        WorkLogger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workDescription), e3);
-                    } catch (InterruptedException | ExecutionException e2) {
-                        WorkLogger.get().error(WorkerRunner.TAG, String.format("%s failed because it threw an exception/error", workDescription), e2);
+                    } catch (CancellationException e) {
+                        WorkLogger.get().info(WorkerRunner.TAG, String.format("%s was cancelled", workDescription), e);
+                    } catch (InterruptedException | ExecutionException e) {
+                        WorkLogger.get().error(WorkerRunner.TAG, String.format("%s failed because it threw an exception/error", workDescription), e);
                     }
                 } finally {
                     // Always runs, whether the work was cancelled, failed or succeeded.
@@ -415,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 WebViewMessenger messenger = (WebViewMessenger) this.primary;
                 String message = (String) this.secondary;
                 Map messageParams = (Map) this.tertiary;
-                zzbmr jsEngine = (zzcfo) messenger.webView;
+                zzbmr jsEngine = messenger.webView;
                 // With no WebView attached, the message is dropped.
                 if (jsEngine != null) {
                     jsEngine.zzd(message, messageParams);
@@ -427,7 +421,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 11:
                 QueryInfoRequester requester = (QueryInfoRequester) this.primary;
-                Bundle bundle2 = (Bundle) this.secondary;
+                Bundle extras = (Bundle) this.secondary;
                 QueryInfoCallback callback = (QueryInfoCallback) this.tertiary;
                 requester.getClass();
                 WebViewHelper webViewHelper = AdServices.instance.webViewHelper;
@@ -439,8 +433,8 @@ public final class DispatchTask implements Runnable {
                 }
                 // The cookie flag is put into the extras before the request spec is built, so the
                 // generated query carries it.
-                bundle2.putBoolean("accept_3p_cookie", acceptsCookies);
-                QueryInfoGenerator.generate(context, new RequestSpec((RequestSpecBuilder) new RequestSpecBuilder().addNetworkExtras(bundle2, AdMobAdapter.class)), callback);
+                extras.putBoolean("accept_3p_cookie", acceptsCookies);
+                QueryInfoGenerator.generate(context, new RequestSpec(new RequestSpecBuilder().addNetworkExtras(extras, AdMobAdapter.class)), callback);
                 break;
             case 12:
                 QueryInfoCache cache = (QueryInfoCache) this.primary;
@@ -501,29 +495,29 @@ public final class DispatchTask implements Runnable {
                 Task task = null;
                 ReceivedMessage receivedMessage = (ReceivedMessage) this.secondary;
                 Intent intent = receivedMessage.intent;
-                String stringExtra = intent.getStringExtra("google.message_id");
+                String messageId = intent.getStringExtra("google.message_id");
                 // google.message_id is preferred, with message_id as the fallback. With neither
                 // present, a completed task with a null result is used, so the latch is still
                 // counted down.
-                if (TextUtils.isEmpty(stringExtra == null ? intent.getStringExtra("message_id") : stringExtra)) {
+                if (TextUtils.isEmpty(messageId == null ? intent.getStringExtra("message_id") : messageId)) {
                     task = Tasks.forResult(null);
                 } else {
-                    Bundle bundle3 = new Bundle();
+                    Bundle requestBundle = new Bundle();
                     Intent intent2 = receivedMessage.intent;
-                    String stringExtra2 = intent2.getStringExtra("google.message_id");
-                    bundle3.putString("google.message_id", stringExtra2 == null ? intent2.getStringExtra("message_id") : stringExtra2);
+                    String requestMessageId = intent2.getStringExtra("google.message_id");
+                    requestBundle.putString("google.message_id", requestMessageId == null ? intent2.getStringExtra("message_id") : requestMessageId);
                     Intent intent3 = receivedMessage.intent;
                     // The product id is added only when the intent carries that extra. An absent
                     // extra is not sent as 0.
                     if (intent3.hasExtra("google.product_id")) {
-                        num = Integer.valueOf(intent3.getIntExtra("google.product_id", 0));
+                        productId = Integer.valueOf(intent3.getIntExtra("google.product_id", 0));
                     }
-                    if (num != null) {
-                        bundle3.putInt("google.product_id", num.intValue());
+                    if (productId != null) {
+                        requestBundle.putInt("google.product_id", productId.intValue());
                     }
                     Context context2 = (Context) this.primary;
-                    bundle3.putBoolean("supports_message_handled", true);
-                    task = MessengerClient.getInstance(context2).sendRequest(2, bundle3);
+                    requestBundle.putBoolean("supports_message_handled", true);
+                    task = MessengerClient.getInstance(context2).sendRequest(2, requestBundle);
                 }
                 CountDownLatch countDownLatch = (CountDownLatch) this.tertiary;
                 // The listener runs on the completing thread and counts down the latch that a
@@ -796,14 +790,14 @@ public final class DispatchTask implements Runnable {
                 JobParameters jobParameters = (JobParameters) this.tertiary;
                 uploadJob.getClass();
                 jobLogger.verbose.log("AppMeasurementJobService processed last upload request.");
-                ((JobServiceCallback) uploadJob.callback).finishJob(jobParameters);
+                uploadJob.callback.finishJob(jobParameters);
                 break;
             case 26:
                 ReportQueue reportQueue = (ReportQueue) this.tertiary;
                 CrashReport crashReport = (CrashReport) this.primary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.secondary;
                 reportQueue.sendReport(crashReport, taskCompletionSource);
-                ((AtomicInteger) reportQueue.onDemandCounter.droppedCount).set(0);
+                reportQueue.onDemandCounter.droppedCount.set(0);
                 // A report waits 60000 / ratePerMinute ms, scaled by base^step and capped at
                 // 3600000 ms, which is one hour. For example, a rate of 10 gives 6000 ms; with
                 // base 2 and step 3 that becomes 48000 ms, and the log shows "48.00 s".
@@ -811,7 +805,7 @@ public final class DispatchTask implements Runnable {
                 double step = reportQueue.calcStep();
                 double delay = Math.min(3600000.0d, Math.pow(reportQueue.base, step) * baseDelay);
                 String delayMessage = "Delay for: " + String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0d)) + " s for report: " + crashReport.sessionId;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", delayMessage, null);
                 }
                 try {
@@ -827,7 +821,7 @@ public final class DispatchTask implements Runnable {
                 DatabaseRepo repo = (DatabaseRepo) actionDispatcher.first;
                 DataPath path = (DataPath) actionDispatcher.second;
                 IndexedNode indexedNode = (IndexedNode) this.primary;
-                WriteCallback writeCallback = (WriteCallback) ((CallbackRef) this.secondary).callback;
+                WriteCallback writeCallback = ((CallbackRef) this.secondary).callback;
                 RealtimeConnection realtimeConnection = repo.connection;
                 ArrayList segments = path.toSegments();
                 Object value = indexedNode.getValue(true);
