@@ -3,6 +3,8 @@ package ic;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public class m_2 {
   public final int a;
   public final qb.d_2 b;
@@ -26,7 +28,7 @@ public class m_2 {
   public synchronized Object s() {
     if (!done) {
       suspended = true;
-      return rb.a_2.COROUTINE_SUSPENDED;
+      return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
     if (error != null) {
       throw m_2.<RuntimeException>rethrow(error);

@@ -26,6 +26,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntRange;
+
 import l5.f_2;
 
 import m8.e_2;
@@ -94,7 +100,7 @@ public abstract class CoreUtils {
       cancellable.t();
       task.addOnCompleteListener(rc.a_2.a, new a5.h_2(cancellable, 1));
       result = cancellable.s();
-      rb.a_2 coroutineSuspended = rb.a_2.COROUTINE_SUSPENDED;
+      Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
     return result;
   }
@@ -364,8 +370,8 @@ public abstract class CoreUtils {
     } catch (SecurityException e) {
     }
     if (property != null) {
-      if (10 > new dc.f_2(2, 36).b) {
-        throw new IllegalArgumentException("radix 10 was not in valid range " + new dc.f_2(2, 36));
+      if (10 > new IntRange(2, 36).getLast()) {
+        throw new IllegalArgumentException("radix 10 was not in valid range " + new IntRange(2, 36));
       }
       Long parsed = null;
       int length = property.length();
@@ -450,19 +456,19 @@ public abstract class CoreUtils {
     return (int) getLongSystemProperty(name, value, (defaultsMask & 4) != 0 ? 1 : min, (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : max);
   }
 
-  public static final Object withContext(qb.h_2 context, Object receiver, Object contextState, zb.p_2 block, d_2 continuation) {
+  public static final Object withContext(qb.h_2 context, Object receiver, Object contextState, Function2 block, d_2 continuation) {
     // The previous context state is restored in finally, even when the block throws or suspends.
     Object previousState = a0_2.c(context, contextState);
     Object result;
     try {
       n_2 wrapped = new n_2(continuation, context);
-      fb.t_2.g(2, block);
+      TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
       result = block.invoke(receiver, wrapped);
     } finally {
       a0_2.a(context, previousState);
     }
-    if (result == rb.a_2.COROUTINE_SUSPENDED) {
-      gb.b_2.i(continuation, "frame");
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+      Intrinsics.checkNotNullParameter(continuation, "frame");
     }
     return result;
   }

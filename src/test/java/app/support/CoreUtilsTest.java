@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.CancellationException;
 import java.util.function.Function;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +44,7 @@ public class CoreUtilsTest {
   public void awaitTaskSuspendsUntilCompletion() {
     t_2 caller = new t_2();
     TaskCompletionSource<String> source = new TaskCompletionSource<>();
-    assertSame(rb.a_2.COROUTINE_SUSPENDED, awaitTask(source.getTask(), caller));
+    assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), awaitTask(source.getTask(), caller));
     assertFalse(caller.c);
     source.setResult("done");
     assertEquals("done", caller.a);
