@@ -35,9 +35,9 @@ import authmodel.CodeSettings
 import authmodel.TokenResult
 import callbacks.BoundCall
 import callbacks.InvalidateCallback
-import checks.ArgChecks
 import chunks.ChunkConsumer
 import chunks.ChunkSource
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zzbdr
 import com.google.android.gms.internal.ads.zzbds
 import com.google.android.gms.internal.ads.zzhjb
@@ -847,11 +847,11 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
         val result = task.result as TokenResult
         val instance = FirebaseAuth.getInstance((third as AuthUser).getApp())
         val token = result.token
-        ArgChecks.checkNotNull(token)
+        Preconditions.checkNotNull(token)
         val requestValue = first as String?
         var settings = second as CodeSettings?
-        ArgChecks.checkNotEmpty(token)
-        ArgChecks.checkNotEmpty(requestValue)
+        Preconditions.checkNotEmpty(token)
+        Preconditions.checkNotEmpty(requestValue)
         if (settings == null) {
             settings = CodeSettings(SettingsBuilder(2))
         }

@@ -20,6 +20,7 @@ import android.util.SparseIntArray;
 
 import com.google.android.gms.common.api.internal.t_2;
 import com.google.android.gms.common.api.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.f_2;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
@@ -81,8 +82,6 @@ import nodes.NodeFactory;
 
 import persistence.FileStore;
 import persistence.ReportPersistence;
-
-import preconditions.Preconditions;
 
 import review.ReviewClient;
 

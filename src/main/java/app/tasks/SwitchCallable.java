@@ -18,10 +18,9 @@ import app.billing.bridge.CallbackDispatcher;
 
 import callbacks.ResultCallback;
 
-import checks.Checks;
-
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzavn;
 import com.google.android.gms.internal.ads.zzavo;
 import com.google.android.gms.internal.ads.zzbcm;
@@ -726,7 +725,7 @@ public final class SwitchCallable implements Callable {
                                         MeasurementRunner.requireInitialized(store);
                                         final int source = uriSources[i];
                                         final long timestamp = uriTimestamps[i];
-                                        Checks.requireNotEmpty(appId);
+                                        Preconditions.checkNotEmpty(appId);
                                         store.checkOnWorkerThread();
                                         store.checkReady();
                                         try {
@@ -748,7 +747,7 @@ public final class SwitchCallable implements Callable {
                         }
                         final TriggerStore store = runner.triggerStore;
                         MeasurementRunner.requireInitialized(store);
-                        Checks.requireNotEmpty(appId);
+                        Preconditions.checkNotEmpty(appId);
                         store.checkOnWorkerThread();
                         store.checkReady();
                         final ArrayList<TriggerUri> found = new ArrayList<TriggerUri>();
