@@ -411,7 +411,7 @@ class MultiRoleHolder : OpenHelperFactory, TaskExecutor, BillingLogger, zzbdr,
             // non-empty node that is already linked.
             if (isEmpty && linkedInParent) {
                 (parent.third as TreeEntry).children.remove(first as NodeKey?)
-            } else if (isEmpty.not() && !linkedInParent) {
+            } else if (!isEmpty && !linkedInParent) {
                 (parent.third as TreeEntry).children.put(first as NodeKey?, third as TreeEntry)
             } else {
                 return

@@ -204,7 +204,7 @@ public final class SwitchCallable implements Callable {
                         int apiVersion;
                         // Version 20 of the details call is used when productDetailsFlag is set,
                         // otherwise 17. Both branches call the same service.
-                        if (true == client.productDetailsFlag) {
+                        if (client.productDetailsFlag) {
                             callTarget = service;
                             apiVersion = 20;
                         }
